@@ -1,0 +1,7 @@
+package cz.garrolix.android.core.event;
+
+/**
+ * Event indicating change in media info.
+ */
+public class ChangeMediaInfoEvent {
+}

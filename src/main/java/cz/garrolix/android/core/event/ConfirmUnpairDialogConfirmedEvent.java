@@ -1,0 +1,7 @@
+package cz.garrolix.android.core.event;
+
+/**
+ * Event indicating the user confirmed the unpair dialog
+ */
+public class ConfirmUnpairDialogConfirmedEvent {
+}

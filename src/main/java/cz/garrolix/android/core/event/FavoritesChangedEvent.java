@@ -1,0 +1,7 @@
+package cz.garrolix.android.core.event;
+
+/**
+ * Event indicating that the favorites have changed.
+ */
+public class FavoritesChangedEvent {
+}

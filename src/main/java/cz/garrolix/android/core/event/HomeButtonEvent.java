@@ -1,0 +1,7 @@
+package cz.garrolix.android.core.event;
+
+/**
+ * Event indicating the user pressed the home button
+ */
+public class HomeButtonEvent {
+}

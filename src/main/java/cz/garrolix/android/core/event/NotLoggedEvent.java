@@ -1,0 +1,7 @@
+package cz.garrolix.android.core.event;
+
+/**
+ * Event indicating the user is not logged in
+ */
+public class NotLoggedEvent {
+}

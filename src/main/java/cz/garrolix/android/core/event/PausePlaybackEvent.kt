@@ -1,0 +1,6 @@
+package cz.garrolix.android.core.event
+
+/**
+ * Has no fields, so every instance carries the same information.
+ */
+class PausePlaybackEvent

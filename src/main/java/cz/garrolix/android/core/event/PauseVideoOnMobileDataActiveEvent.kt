@@ -1,0 +1,6 @@
+package cz.garrolix.android.core.event
+
+/**
+ * No fields; it differs from PausePlaybackEvent only by its class.
+ */
+class PauseVideoOnMobileDataActiveEvent

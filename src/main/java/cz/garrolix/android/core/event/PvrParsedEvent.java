@@ -1,0 +1,7 @@
+package cz.garrolix.android.core.event;
+
+/**
+ * Event indicating that PVR data have been parsed
+ */
+public class PvrParsedEvent {
+}

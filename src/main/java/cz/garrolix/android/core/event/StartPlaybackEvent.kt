@@ -1,0 +1,6 @@
+package cz.garrolix.android.core.event
+
+/**
+ * Same shape as RequestPlaybackEvent; only the class tells them apart.
+ */
+class StartPlaybackEvent(val playbackEvent: PlaybackEvent)

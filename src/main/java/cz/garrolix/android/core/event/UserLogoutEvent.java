@@ -1,0 +1,7 @@
+package cz.garrolix.android.core.event;
+
+/**
+ * Event for logout success
+ */
+public class UserLogoutEvent {
+}

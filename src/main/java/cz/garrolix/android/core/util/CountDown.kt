@@ -1,0 +1,33 @@
+package cz.garrolix.android.core.util
+
+data class CountDown(
+        private var initialCount: Int,
+        private val onComplete: () -> Unit
+) {
+
+    companion object {
+        private var currentCount = 0
+        private var hasCompleted = false
+    }
+
+    fun reset() {
+        currentCount = initialCount
+    }
+
+    @JvmOverloads
+    fun countDown(by: Int = 1) {
+        currentCount -= by
+        check()
+    }
+
+    val count: Int
+        get() = currentCount
+
+    fun hasCompleted() = hasCompleted
+
+    private fun check() {
+        if (!hasCompleted() && currentCount <= 0) {
+            onComplete()
+        }
+    }
+}

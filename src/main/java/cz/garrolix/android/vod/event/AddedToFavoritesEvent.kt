@@ -1,0 +1,6 @@
+package cz.garrolix.android.vod.event
+
+/**
+ * Carries no data; receiving this event type is the whole message.
+ */
+class AddedToFavoritesEvent

@@ -1,0 +1,6 @@
+package cz.garrolix.android.vod.event
+
+/**
+ * Data class: two events with the same entryId compare equal.
+ */
+data class VodShoppingItemVodEntryClickedEvent(val entryId: Long)
