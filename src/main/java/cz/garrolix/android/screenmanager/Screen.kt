@@ -16,46 +16,35 @@ abstract class Screen<T : Fragment> {
 
     /** Abstract props. */
 
-    abstract val tag: ScreenType
+    abstract fun getTag(): ScreenType
 
     /** Open props. */
 
-    open val isUnique: Boolean
-        get() = false
+    open fun isUnique(): Boolean = false
 
-    open val isPersistent: Boolean
-        get() = false
+    open fun isPersistent(): Boolean = false
 
-    open val toolbarTitle: ToolbarTitle
-        get() = Default.toolbarTitle
+    open fun getToolbarTitle(): ToolbarTitle = Default.toolbarTitle
 
-    open val isToolbarDisplayed: Boolean
-        get() = Default.isToolbarDisplayed
+    open fun isToolbarDisplayed(): Boolean = Default.isToolbarDisplayed
 
-    open val toolbarNavigationButtonIcon: ToolbarNavigationButtonIcon
-        get() = Default.toolbarNavigationButtonIcon
+    open fun getToolbarNavigationButtonIcon(): ToolbarNavigationButtonIcon = Default.toolbarNavigationButtonIcon
 
-    open val toolbarNavigationButtonAction: ToolbarNavigationButtonAction
-        get() = Default.toolbarNavigationButtonAction
+    open fun getToolbarNavigationButtonAction(): ToolbarNavigationButtonAction = Default.toolbarNavigationButtonAction
 
-    open val toolbarIcons: Set<ToolbarIcon>
-        get() = Default.toolbarIcons
+    open fun getToolbarIcons(): Set<ToolbarIcon> = Default.toolbarIcons
 
-    open val isToolbarOverlapping: Boolean
-        get() = Default.isToolbarOverlapping
+    open fun isToolbarOverlapping(): Boolean = Default.isToolbarOverlapping
 
-    open val isLeftDrawerOpenable: Boolean
-        get() = Default.isLeftDrawerOpenable
+    open fun isLeftDrawerOpenable(): Boolean = Default.isLeftDrawerOpenable
 
-    open val isRightDrawerOpenable: Boolean
-        get() = Default.isRightDrawerOpenable
+    open fun isRightDrawerOpenable(): Boolean = Default.isRightDrawerOpenable
 
     /** Other open functions. */
 
-    protected open fun getArguments(): Bundle {
-        // Defaults to an empty Bundle.
-        return Bundle()
-    }
+    // Defaults to an empty Bundle.
+    protected open val arguments: Bundle
+        get() = Bundle()
 
     /**
      * The manager calls the hooks in this order. Insert: onBeforeCreate, onBeforeShow, onCreate,
@@ -114,3 +103,15 @@ abstract class Screen<T : Fragment> {
     }
 
 }
+
+/* Property-style access for the Kotlin callers (the screen manager). */
+val Screen<*>.tag get() = getTag()
+val Screen<*>.isUnique get() = isUnique()
+val Screen<*>.toolbarTitle get() = getToolbarTitle()
+val Screen<*>.isToolbarDisplayed get() = isToolbarDisplayed()
+val Screen<*>.toolbarNavigationButtonIcon get() = getToolbarNavigationButtonIcon()
+val Screen<*>.toolbarNavigationButtonAction get() = getToolbarNavigationButtonAction()
+val Screen<*>.toolbarIcons get() = getToolbarIcons()
+val Screen<*>.isToolbarOverlapping get() = isToolbarOverlapping()
+val Screen<*>.isLeftDrawerOpenable get() = isLeftDrawerOpenable()
+val Screen<*>.isRightDrawerOpenable get() = isRightDrawerOpenable()

@@ -33,7 +33,7 @@ class OrderStatusScreen(
      * The fragment gets this bundle through newInstance. Both key strings and value types are what
      * it receives, so renaming one changes the data passed.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments get() = Bundle().apply {
         putSerializable("ORIGIN_SCREEN", originScreen)
         putString("ORDER_STATUS", orderStatus)
     }

@@ -78,7 +78,7 @@ class VodEntriesScreen private constructor(
                 else super.getToolbarTitle()
     }
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         bundle.putSerializable("TYPE_KEY", type)
         // Exactly one of categoryId and searchString is non-null. The constructors guarantee this,

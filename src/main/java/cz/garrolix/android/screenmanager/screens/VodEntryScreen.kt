@@ -30,8 +30,7 @@ class VodEntryScreen @JvmOverloads constructor(
 
     override fun newFragmentInstance() = VodEntryFragment.newInstance(arguments)
 
-    override val toolbarIcons
-        get() = if (isShoppingDetail) {
+    override fun getToolbarIcons() = if (isShoppingDetail) {
             // The shopping detail shows no toolbar icons at all.
             LinkedHashSet<MainActivityViewModel.ToolbarIcon>()
         } else {

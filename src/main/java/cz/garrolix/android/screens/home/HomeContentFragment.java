@@ -160,11 +160,12 @@ public class HomeContentFragment extends UpdatableViewFragment<HomeContentPresen
 
     @Override
     public void loadUrl(String url) {
+        mWebView.loadUrl(url);
     }
 
     @Override
     public void showWebView() {
-        setViewVisible(mPartnerFrame);
+        setViewVisible(mWebView);
     }
 
     @Override
@@ -174,6 +175,7 @@ public class HomeContentFragment extends UpdatableViewFragment<HomeContentPresen
 
     @Override
     public void showAppLogo() {
+        setViewVisible(mAppLogo);
     }
 
     // endregion
