@@ -37,4 +37,4 @@ extra=$(IFS=:; echo "${packages[*]}${EXTRA_R_PACKAGES:+:$EXTRA_R_PACKAGES}")
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res_args[@]}" \
-  -I "$fw" -J "$gen" ${extra:+--extra-packages "$extra"} -F "$out/resources.ap_"
+  -A "$base/src/main/assets" -I "$fw" -J "$gen" ${extra:+--extra-packages "$extra"} -F "$out/resources.ap_"

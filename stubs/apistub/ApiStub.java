@@ -261,7 +261,7 @@ public final class ApiStub {
                 List<Ev> hits = new ArrayList<>();
                 for (Chan c : d.channels.values())
                     for (Ev e : c.events)
-                        if (!s.isEmpty() && (e.title.toLowerCase().contains(s) || e.desc.toLowerCase().contains(s)) && !"none".equals(StubData.availability(e))) hits.add(e);
+                        if (!s.isEmpty() && e.end().isAfter(LocalDateTime.now().minusDays(2)) && (e.title.toLowerCase().contains(s) || e.desc.toLowerCase().contains(s)) && !"none".equals(StubData.availability(e))) hits.add(e);
                 hits.sort((x, y) -> x.start.compareTo(y.start));
                 List<Object> l = new ArrayList<>();
                 for (Ev e : hits.subList(0, Math.min(50, hits.size()))) l.add(ev(e, true, null));
@@ -362,8 +362,9 @@ public final class ApiStub {
             }
             case "shopping-order-add-item": {
                 Item it = item(q.q.get("itemId"));
-                if (it == null) return err("invalid item");
+                if (it == null || a.paidItems.contains(it.id)) return err("invalid item");
                 Order o = d.openOrder(a);
+                if (o != null) for (Map.Entry<Long, Long> x : o.items.entrySet()) if (x.getValue() == it.id) return ok("orderItemId", x.getKey(), "errorDetail", null);
                 if (o == null) {
                     o = new Order();
                     o.id = d.nextId++; o.acc = a;
@@ -715,7 +716,9 @@ public final class ApiStub {
                 + "<Period><AdaptationSet mimeType=\"video/mp4\"><Representation id=\"1\" bandwidth=\"100000\"><BaseURL>seg.mp4</BaseURL>"
                 + "</Representation></AdaptationSet></Period></MPD>").getBytes(StandardCharsets.UTF_8));
         if (p.endsWith(".m3u8")) return new Resp(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n"
-                + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\nseg0.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+                + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\nseg0.ts\n"
+                // a live channel's playlist has no end
+                + (p.matches("/stream/\\d+\\.m3u8") ? "" : "#EXT-X-ENDLIST\n")).getBytes(StandardCharsets.UTF_8));
         return new Resp(404, "text/plain", new byte[0]);
     }
 

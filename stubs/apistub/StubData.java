@@ -7,10 +7,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -24,7 +26,7 @@ final class StubData {
         int deviceLimit, capacity;
         final List<Rec> recs = new ArrayList<>();
         final List<Rule> rules = new ArrayList<>();
-        final Set<Integer> favorites = new HashSet<>();
+        final Set<Integer> favorites = new LinkedHashSet<>();
         final Map<Integer, int[]> watched = new HashMap<>(); // vod event id -> {position s, epoch s}
         final Set<Long> paidItems = new HashSet<>();
         final Map<String, String> links = new HashMap<>();   // accessService -> accessToken
@@ -156,22 +158,23 @@ final class StubData {
                 default: throw new IOException("unknown seed line: " + line);
             }
         }
-        // Each channel's shows run in seed order from 00:00 every day, EPG_DAYS back and forward.
+        // Each channel's shows start at their seed times every day, EPG_DAYS back and forward; a show runs until the next.
         LocalDate today = LocalDate.now();
         for (Map.Entry<String, List<String[]>> s : shows.entrySet()) {
             Chan c = channels.get(s.getKey());
+            List<String[]> day = s.getValue();
             for (int d = -EPG_DAYS; d <= EPG_DAYS; d++) {
-                LocalDateTime t = today.plusDays(d).atStartOfDay(), dayEnd = t.plusDays(1);
-                for (int i = 0; t.isBefore(dayEnd); i++) {
-                    String[] f = s.getValue().get(i % s.getValue().size());
+                for (int i = 0; i < day.size(); i++) {
+                    String[] f = day.get(i);
                     Ev e = new Ev();
-                    e.ch = c; e.start = t; e.title = f[2]; e.desc = f[5];
-                    e.dur = (int) Math.min(Integer.parseInt(f[3]) * 60L, java.time.Duration.between(t, dayEnd).getSeconds());
-                    e.series = "1".equals(f[4]) ? c.id + "-" + (i % s.getValue().size()) : null;
-                    e.id = c.id + "-" + t.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
+                    e.ch = c; e.title = f[3]; e.desc = f[5];
+                    e.start = today.plusDays(d).atTime(LocalTime.parse(f[2]));
+                    LocalDateTime end = i + 1 < day.size() ? today.plusDays(d).atTime(LocalTime.parse(day.get(i + 1)[2])) : today.plusDays(d + 1).atStartOfDay();
+                    e.dur = (int) java.time.Duration.between(e.start, end).getSeconds();
+                    e.series = "1".equals(f[4]) ? c.id + "-" + e.title.replaceAll("\\W", "") : null;
+                    e.id = c.id + "-" + e.start.format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
                     c.events.add(e);
                     events.put(e.id, e);
-                    t = e.end();
                 }
             }
         }

@@ -60,7 +60,7 @@ final class StubJson {
         }
     }
 
-    /** Parses JSON into Map / List / String / Double / Boolean / null; throws on bad input. */
+    /** Parses JSON into Map / List / String / Long / Double / Boolean / null; throws on bad input. */
     static Object parse(String s) {
         StubJson p = new StubJson(s);
         Object v = p.value();
@@ -97,7 +97,8 @@ final class StubJson {
         int st = i;
         while (i < s.length() && "+-0123456789.eE".indexOf(s.charAt(i)) >= 0) i++;
         if (st == i) throw new IllegalArgumentException("value expected at " + i);
-        return Double.valueOf(s.substring(st, i));
+        String n = s.substring(st, i);
+        return n.matches("-?\\d{1,18}") ? (Object) Long.valueOf(n) : Double.valueOf(n);
     }
 
     private void expect(char c) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import cz.garrolix.androidapi.callrunner.ApiCallResult;
 import cz.garrolix.androidapi.callrunner.CallRunnerMappers;
+import cz.garrolix.androidapi.callrunner.ResultStatusCallResult;
 import cz.garrolix.androidapi.callrunner.ResultStatusHandlingRunner;
 import cz.garrolix.androidapi.model.Channel;
 import cz.garrolix.androidapi.model.Program;
@@ -67,7 +68,7 @@ public class ApiCalls extends ApiNew {
     private ResultStatusHandlingRunner mResultStatusHandlingRunner = new ResultStatusHandlingRunner();
 
     public Observable<DateTime> getTime() {
-        return getTimeData().map(timeData -> timeData.time);
+        return getTimeData().map(timeData -> timeData.getTime());
     }
 
     public Observable<ResponseHandler.TimeData> getTimeData()  {
@@ -203,16 +204,16 @@ public class ApiCalls extends ApiNew {
                         // it into onError instead of a false value, so subscribers must handle
                         // errors. The false value is emitted only by the null-argument branch
                         // below.
-                        if (apiCallResult.isSuccessful()) {
+                        if (apiCallResult.isSuccess()) {
                             return true;
                         } else {
                             // The message depends on the status. NO_CONNECTION gives a connection
                             // message, API_ERROR a parse message, and any other status the status
                             // description.
-                            if (apiCallResult.result == ApiCallResult.NO_CONNECTION) {
+                            if (apiCallResult.getResult() == ResultStatusCallResult.Result.NETWORK_ERROR) {
                                 throw new HttpRequestException("deletePairing", "cannot connect to API server", 0);
-                            } else if (apiCallResult.result != ApiCallResult.API_ERROR) {
-                                throw new HttpRequestException("deletePairing", apiCallResult.getStatusDesc(), 0);
+                            } else if (apiCallResult.getResult() == ResultStatusCallResult.Result.SERVER_ERROR) {
+                                throw new HttpRequestException("deletePairing", apiCallResult.getErrorMsg(), 0);
                             } else {
                                 throw new HttpRequestException("deletePairing", "unable to parse result from API server", 0);
                             }

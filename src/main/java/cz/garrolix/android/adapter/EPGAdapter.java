@@ -64,7 +64,7 @@ public class EPGAdapter extends BaseAdapter {
         Program program = mPrograms.get(position);
 
         if(convertView == null) {
-
+            convertView = new EPGItemView(mContext);
             convertView.setBackgroundColor(mStyledResourceProvider.getBackgroundColorResource(mIsEvenLine ? R.style.Background_EPGEven : R.style.Background_EPGOdd));
         }
 

@@ -609,9 +609,9 @@ public class LoginFragment extends Fragment {
                 // email, password and deviceId extras.
                 mCredentials = data.getParcelableExtra("credentials");
                 mLinkingCompletedCredentials = new CreatePairingResponse(
-                        data.getStringExtra("email"),
+                        data.getStringExtra("deviceId"),
                         data.getStringExtra("password"),
-                        data.getStringExtra("deviceId")
+                        data.getStringExtra("email")
                 );
                 // changeState does nothing for this state; onResume moves it on to FINISH_LINKING.
                 changeState(State.PENDING_FINISH_LINKING);

@@ -40,7 +40,7 @@ class MainActivityMenuManager @Inject constructor(
      * not linger. A null icon set leaves them all hidden.
      */
     fun updateMenu(menu: Menu) {
-        val toolbarIcons = mainActivityViewModel.toolbarIcons.value
+        val toolbarIcons = mainActivityViewModel.getToolbarIcons().value
 
         //hide all except of media_route_menu_item
         for (i in 0 until menu.size()) {

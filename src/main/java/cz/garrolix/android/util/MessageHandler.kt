@@ -79,6 +79,7 @@ class MessageHandler @Inject constructor(private val resources: Resources, priva
             ApiCallException.Type.NOT_LINKED, ApiCallException.Type.DEVICE_LIMIT_REACHED, ApiCallException.Type.PAIRING_LIMIT_REACHED -> res = -1
             ApiCallException.Type.NOT_LOGGED -> res = R.string.err_not_logged
             ApiCallException.Type.INVALID_TOKEN -> res = R.string.error_oauth_authentication
+            else -> {}
         }
 
         return resources.getString(res)

@@ -12,7 +12,6 @@ import cz.garrolix.androidapi.model.Channel;
 import cz.garrolix.androidapi.model.Collector;
 import cz.garrolix.androidapi.model.Drm;
 import cz.garrolix.androidapi.model.Partner;
-import cz.garrolix.androidapi.model.Playlist;
 import cz.garrolix.androidapi.model.Program;
 import cz.garrolix.androidapi.model.Pvr;
 import cz.garrolix.androidapi.model.Radio;
@@ -566,9 +565,9 @@ public class Parser {
      * @param includePinLocked all channels even locked
      * @return playlist
      */
-    public static Playlist parsePlaylist(String response, boolean includePinLocked) {
+    public static PlaylistData parsePlaylist(String response, boolean includePinLocked) {
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(response.getBytes(Charset.forName("UTF-8")));
-        Playlist playlist = new Playlist();
+        PlaylistData playlist = new PlaylistData();
         try {
             JsonParser parser = new JsonFactory().createParser(byteArrayInputStream);
 
@@ -656,11 +655,7 @@ public class Parser {
                         channelIdToChannelMap.put(channel.id, channel);
                     }
 
-                    playlist.setChannelIdToChannel(channelIdToChannelMap);
-                    playlist.setTvChannels(tvChannels);
-                    playlist.setRadioChannels(radioChannels);
-                    playlist.setPinLockedChannels(pinLockedChannels);
-                    playlist.setChannelIdToNumber(channelIdToNumber);
+                    playlist = new PlaylistData(channelIdToChannelMap, tvChannels, radioChannels, pinLockedChannels, channelIdToNumber);
                 }
             }
             return playlist;

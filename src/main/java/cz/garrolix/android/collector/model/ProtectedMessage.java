@@ -3,15 +3,13 @@ package cz.garrolix.android.collector.model;
 import com.squareup.moshi.Moshi;
 
 import java.nio.charset.Charset;
-import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.Queue;
 
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
-
 /**
- * The Message JSON (which drains the queue) with its HMAC-SHA256, hex, keyed by the app secret.
- * Serialized by Moshi from its private fields.
+ * The Message JSON (building it drains the queue) and its signature: SHA-256, hex, of that JSON
+ * followed by the app secret. Serialized by Moshi from its private fields.
  */
 public class ProtectedMessage {
     private String message;
@@ -20,15 +18,14 @@ public class ProtectedMessage {
     public ProtectedMessage(Queue<Flow> messageQueue, String appSecret, String clientId) {
         message = new Message(messageQueue, clientId).toJsonObject();
         try {
-            Charset utf8 = Charset.forName("UTF-8");
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(appSecret.getBytes(utf8), "HmacSHA256"));
+            byte[] hash = MessageDigest.getInstance("SHA-256")
+                    .digest((message + appSecret).getBytes(Charset.forName("UTF-8")));
             StringBuilder sb = new StringBuilder();
-            for (byte b : mac.doFinal(message.getBytes(utf8))) {
+            for (byte b : hash) {
                 sb.append(String.format("%02x", b));
             }
             signature = sb.toString();
-        } catch (GeneralSecurityException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
     }

@@ -96,8 +96,8 @@ class VodEntriesViewModel @Inject constructor(
 
     private fun loadEntriesByShoppingPackage() {
         val shoppingPackageFilter = VodCategoryFilter()
-        shoppingPackageFilter.setEntries(-1)
-        shoppingPackageFilter.setPackageId(shoppingPackageId.toInt())
+        shoppingPackageFilter.entries = -1
+        shoppingPackageFilter.packageId = shoppingPackageId.toInt()
 
         val observable = vodRepository.getEntries(shoppingPackageFilter).map {
             LoadEntriesResult(it, null)

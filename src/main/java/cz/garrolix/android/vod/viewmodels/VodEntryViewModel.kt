@@ -115,7 +115,7 @@ class VodEntryViewModel @Inject constructor(
     }
 
     private fun addToFavorites() {
-        subscriptions.add(vodRepository.addToFavorites(getEntry().vodEntry.id)
+        subscriptions.add(vodRepository.addToFavorites(getEntry().vodEntry.id.toLong())
                 .compose(Util.applySchedulers())
                 .subscribe({
                     // The flag flips only after the repository call succeeds. On failure it keeps
@@ -130,7 +130,7 @@ class VodEntryViewModel @Inject constructor(
     }
 
     private fun removeFromFavorites() {
-        subscriptions.add(vodRepository.removeFromFavorites(getEntry().vodEntry.id)
+        subscriptions.add(vodRepository.removeFromFavorites(getEntry().vodEntry.id.toLong())
                 .compose(Util.applySchedulers())
                 .subscribe({
                     isFavorite.postValue(false)
@@ -143,21 +143,21 @@ class VodEntryViewModel @Inject constructor(
     }
 
     fun onBuyButtonClicked() {
-        bus.post(VodEntryBuyButtonClickedEvent(getEntry().vodEntry.id))
+        bus.post(VodEntryBuyButtonClickedEvent(getEntry().vodEntry.id.toLong()))
     }
 
     fun onTrailerButtonClicked() {
         // Differs from the play request only in the event id (trailerEvent) and the final flag,
         // which is true here.
-        bus.post(RequestPlaybackEvent(PlayVodEvent(getEntry().vodEntry.id,
+        bus.post(RequestPlaybackEvent(PlayVodEvent(getEntry().vodEntry.id.toLong(),
                 getEntry().vodEntry.trailerEvent.toLong(), false, vodEntryDetail.value!!,
                 0, true)))
     }
 
     fun onPlayButtonClicked() {
         // first() throws NoSuchElementException if the detail has no events.
-        bus.post(RequestPlaybackEvent(PlayVodEvent(getEntry().vodEntry.id,
-                getEntry().events.first().id, false, vodEntryDetail.value!!,
+        bus.post(RequestPlaybackEvent(PlayVodEvent(getEntry().vodEntry.id.toLong(),
+                getEntry().events.first().id.toLong(), false, vodEntryDetail.value!!,
                 0, false)))
     }
 

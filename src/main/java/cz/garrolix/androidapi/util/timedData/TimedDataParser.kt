@@ -38,8 +38,8 @@ class TimedDataParser {
                         // An entry is stored only once the next #DATA line or the end of input
                         // closes it, so its attribute lines apply first.
                         if (entry != null) {
-                            val key = TimedDataKey(entry.start, entry.type)
-                            timedData.entries[key] = entry
+                            val key = TimedDataKey(entry!!.start, entry!!.type)
+                            timedData.entries[key] = entry!!
                             entry = null
                         }
                         // Form is #DATA:start:end:type; any extra colon fails the size check.
@@ -85,6 +85,7 @@ class TimedDataParser {
                                 TimedDataEntry.Type.AD -> {
 
                                 }
+                                null -> {}
                             }
                         }
                     }

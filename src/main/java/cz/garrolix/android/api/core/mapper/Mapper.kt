@@ -49,7 +49,7 @@ open class Mapper(
             return when (response.code()) {
                 200 -> {
                     // string() reads the whole body and closes it, so it can be read only once.
-                    val responseBody = response.body().string()
+                    val responseBody = response.body()!!.string()
                     mapSuccess(responseBody, modelClass, dataKey)
                 }
                 408, 522 -> throw TimeoutException()

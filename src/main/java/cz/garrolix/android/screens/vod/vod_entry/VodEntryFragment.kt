@@ -173,11 +173,11 @@ class VodEntryFragment : Fragment() {
 
         relatedEntries.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         relatedEntries.adapter = relatedEntriesAdapter
-        relatedEntriesAdapter.onEntryClickListener = object : OnEntryClickListener {
+        relatedEntriesAdapter.setOnEntryClickListener(object : OnEntryClickListener {
             override fun onClick(entryId: Long) {
                 viewModel.onRelatedEntryClicked(entryId)
             }
-        }
+        })
 
         moreInfoButton.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
@@ -193,7 +193,7 @@ class VodEntryFragment : Fragment() {
     }
 
     private fun observeData() {
-        viewModel.isProgressBarDisplayed().observe(this, Observer { isDisplayed ->
+        viewModel.isProgressBarDisplayed.observe(this, Observer { isDisplayed ->
             if(isDisplayed!!) {
                 progressBar.visibility = View.VISIBLE
             } else {
@@ -201,7 +201,7 @@ class VodEntryFragment : Fragment() {
             }
         })
 
-        viewModel.isContentDisplayed().observe(this, Observer { isDisplayed ->
+        viewModel.isContentDisplayed.observe(this, Observer { isDisplayed ->
             if(isDisplayed!!) {
                 content.visibility = View.VISIBLE
             } else {
@@ -209,7 +209,7 @@ class VodEntryFragment : Fragment() {
             }
         })
 
-        viewModel.getVodEntryDetail().observe(this, Observer { detail ->
+        viewModel.vodEntryDetail.observe(this, Observer { detail ->
             if(detail == null) return@Observer
 
             // Posted on every detail emission, not only the first.
@@ -316,7 +316,7 @@ class VodEntryFragment : Fragment() {
 
             val buttons = mutableListOf<VodEntryFABItem>()
 
-            viewModel.isFavorite().postValue(detail.vodEntry.isFavorite)
+            viewModel.isFavorite.postValue(detail.vodEntry.isFavorite)
 
             // Shopping detail shows neither the favorites button nor play/buy
             if(!viewModel.isShoppingDetail) {
@@ -329,7 +329,7 @@ class VodEntryFragment : Fragment() {
             // trailerEvent.
             val trailerItem = VodEntryFABItem(VodEntryFABItem.Type.TRAILER)
                     .apply { onClickListener = View.OnClickListener { viewModel.onTrailerButtonClicked() } }
-                    .apply { isEnabled = detail.vodEntry.trailerEvent != null }
+                    .apply { enabled = detail.vodEntry.trailerEvent != null }
             buttons.add(trailerItem)
 
             if(!viewModel.isShoppingDetail) {
@@ -360,7 +360,7 @@ class VodEntryFragment : Fragment() {
             }
         })
 
-        viewModel.isFavorite().observe(this, Observer {
+        viewModel.isFavorite.observe(this, Observer {
             // Like the other Boolean observers, this assumes a non-null value.
             val favoriteDrawableId = if(it!!) {
                 R.drawable.ic_star_white_24dp
@@ -372,7 +372,7 @@ class VodEntryFragment : Fragment() {
             // icon update is skipped.
             val buttonsFavoriteItem = buttonsAdapter.getItem(VodEntryFABItem.Type.FAVORITES)
             buttonsFavoriteItem?.let { item ->
-                item.setDrawableId(favoriteDrawableId)
+                item.drawableId = favoriteDrawableId
                 // Only the changed item is rebound, so the rest of the row is not redrawn.
                 buttonsAdapter.notifyItemChanged(buttonsAdapter.getItemPosition(item))
             }

@@ -1,0 +1,8 @@
+package cz.garrolix.android.resourceinfo;
+
+public class CpuInfoUnavailableException extends Exception {
+
+    public CpuInfoUnavailableException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,8 @@
+package cz.garrolix.android.utils.netinfo;
+
+public interface NetInfo {
+
+    boolean isConnected();
+
+    boolean isOnMobileData();
+}

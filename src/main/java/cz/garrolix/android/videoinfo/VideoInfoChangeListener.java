@@ -1,0 +1,6 @@
+package cz.garrolix.android.videoinfo;
+
+public interface VideoInfoChangeListener {
+
+    void onVideoInfoChange(VideoInfo videoInfo);
+}

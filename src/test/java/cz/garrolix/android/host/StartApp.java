@@ -1,0 +1,72 @@
+package cz.garrolix.android.host;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The start (start.sh): launches the app under Robolectric against the API stand-in, points the
+ * app at the stand-in through its own API-URL screen, then runs the user's steps from the file
+ * named by -Dstart.steps, one step a line, printing the screen after each:
+ * tap X | longpress X | hold X SECONDS | type FIELD TEXT | menu ITEM | back | wait SECONDS | shot FILE.png
+ * (X: an id name or a visible text).
+ */
+@RunWith(AppTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+    @Test
+    public void start() throws Exception {
+        String file = System.getProperty("start.steps");
+        List<String> steps = file == null ? List.of() : Files.readAllLines(Paths.get(file));
+        AppHost host = new AppHost();
+        System.out.println("API stand-in at " + host.stub.url());
+        try {
+            host.launch();
+            System.out.println(host.describe());
+            pointAtStandIn(host);
+            for (String step : steps) {
+                if (step.isBlank()) continue;
+                System.out.println("> " + step);
+                run(host, step.trim());
+                System.out.println(host.describe());
+            }
+        } finally {
+            host.close();
+        }
+    }
+
+    /** Holding "Sign in" for 2 s opens the API-URL screen; the stand-in's URL is saved there. */
+    static void pointAtStandIn(AppHost host) {
+        if (host.find("email_sign_in_button") == null) return;
+        System.out.println("> hold email_sign_in_button 2   (the API-URL screen)");
+        host.hold("email_sign_in_button", 2);
+        System.out.println(host.describe());
+        System.out.println("> type api_url_text_view " + host.stub.url());
+        host.type("api_url_text_view", host.stub.url());
+        System.out.println("> tap api_save_button");
+        host.tap("api_save_button");
+        System.out.println(host.describe());
+    }
+
+    static void run(AppHost host, String step) throws Exception {
+        String[] words = step.split("\\s+");
+        String rest = step.substring(words[0].length()).trim();
+        switch (words[0]) {
+            case "tap": host.tap(rest); break;
+            case "longpress": host.longPress(rest); break;
+            case "hold": host.hold(words[1], Integer.parseInt(words[2])); break;
+            case "type": host.type(words[1], rest.substring(words[1].length()).trim()); break;
+            case "menu": host.menu(rest); break;
+            case "back": host.back(); break;
+            case "wait": host.waitSeconds(Integer.parseInt(words[1])); break;
+            case "shot": host.shot(rest); break;
+            default: throw new IllegalArgumentException("unknown step " + Arrays.toString(words));
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stands in for ExoPlayer 2's DrmSession (the code only checks for its exception).
+package com.google.android.exoplayer2.drm;
+
+public interface DrmSession {
+
+    class DrmSessionException extends Exception {
+
+        public DrmSessionException(Throwable cause) {
+            super(cause);
+        }
+    }
+}

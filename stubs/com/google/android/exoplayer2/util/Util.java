@@ -1,0 +1,12 @@
+// Stands in for ExoPlayer 2's Util.
+package com.google.android.exoplayer2.util;
+
+import android.os.Build;
+
+public final class Util {
+
+    public static final int SDK_INT = Build.VERSION.SDK_INT;
+
+    private Util() {
+    }
+}
