@@ -35,9 +35,29 @@ import java.util.concurrent.TimeUnit;
 @Implements(AccountManager.class)
 public class AppAccountManagerShadow extends ShadowAccountManager {
 
-    /** Binds the app's AccountAuthenticator service, found by its intent filter. */
-    static IAccountAuthenticator authenticator() {
+    private static Context boundFor;
+    private static IAccountAuthenticator bound;
+
+    /**
+     * Binds the app's AccountAuthenticator service, found by its intent filter, once per
+     * application; the binding is made on the main thread, as Android makes it.
+     */
+    static synchronized IAccountAuthenticator authenticator() {
         Context app = RuntimeEnvironment.getApplication();
+        if (boundFor == app) return bound;
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            CountDownLatch latch = new CountDownLatch(1);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                authenticator();
+                latch.countDown();
+            });
+            try {
+                latch.await(60, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return bound;
+        }
         Intent intent = new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT).setPackage(app.getPackageName());
         List<ResolveInfo> services = app.getPackageManager().queryIntentServices(intent, 0);
         if (services.isEmpty()) throw new IllegalStateException("no AccountAuthenticator service in the manifest");
@@ -45,7 +65,9 @@ public class AppAccountManagerShadow extends ShadowAccountManager {
             Class<? extends android.app.Service> cls = Class.forName(services.get(0).serviceInfo.name)
                     .asSubclass(android.app.Service.class);
             IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
-            return IAccountAuthenticator.Stub.asInterface(binder);
+            bound = IAccountAuthenticator.Stub.asInterface(binder);
+            boundFor = app;
+            return bound;
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -134,6 +156,7 @@ public class AppAccountManagerShadow extends ShadowAccountManager {
     }
 
     private void addAccount(String type, String tokenType, String[] features, Bundle options, Response response, Future future) {
+        if (Looper.myLooper() == Looper.getMainLooper()) authenticator();
         background(() -> {
             try {
                 authenticator().addAccount(response, type, tokenType, features, options == null ? new Bundle() : options);
@@ -167,6 +190,7 @@ public class AppAccountManagerShadow extends ShadowAccountManager {
             future.set(result, null);
             return;
         }
+        if (Looper.myLooper() == Looper.getMainLooper()) authenticator();
         background(() -> {
             try {
                 authenticator().getAuthToken(response, account, tokenType, options == null ? new Bundle() : options);
@@ -201,34 +225,33 @@ public class AppAccountManagerShadow extends ShadowAccountManager {
     protected AccountManagerFuture<Bundle> getAuthTokenByFeatures(String accountType, String authTokenType,
             String[] features, Activity activity, Bundle addAccountOptions, Bundle getAuthTokenOptions,
             AccountManagerCallback<Bundle> callback, Handler handler) {
-        Future future = new Future(callback, handler);
+        Future outer = new Future(callback, handler);
         Account[] accounts = getAccountsByType(accountType);
         if (accounts.length > 0) {
             getAuthToken(accounts[0], authTokenType, getAuthTokenOptions,
-                    new Response(future, activity, accounts[0], authTokenType), future);
-            return future;
+                    new Response(outer, activity, accounts[0], authTokenType), outer);
+            return outer;
         }
-        Future added = new Future(null, null);
         addAccount(accountType, authTokenType, features, addAccountOptions,
-                new Response(added, activity, null, authTokenType) {
+                new Response(outer, activity, null, authTokenType) {
                     @Override public void onResult(Bundle value) {
                         String name = value == null ? null : value.getString(AccountManager.KEY_ACCOUNT_NAME);
                         if (name == null) {
                             if (activity != null && value != null && value.getParcelable(AccountManager.KEY_INTENT) != null) {
                                 super.onResult(value);
                             } else {
-                                future.set(value, null);
+                                outer.set(value, null);
                             }
                             return;
                         }
                         Account account = new Account(name, value.getString(AccountManager.KEY_ACCOUNT_TYPE));
                         getAuthToken(account, authTokenType, getAuthTokenOptions,
-                                new Response(future, activity, account, authTokenType), future);
+                                new Response(outer, activity, account, authTokenType), outer);
                     }
                     @Override public void onError(int code, String message) {
-                        future.set(null, new AuthenticatorException(code + " " + message));
+                        outer.set(null, new AuthenticatorException(code + " " + message));
                     }
-                }, added);
-        return future;
+                }, outer);
+        return outer;
     }
 }

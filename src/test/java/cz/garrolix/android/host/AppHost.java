@@ -31,6 +31,7 @@ import android.widget.Toast;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -63,12 +64,14 @@ public class AppHost {
         final ActivityController<? extends Activity> controller;
         final Activity starter;
         final Intent intent;
+        final int requestCode;
         boolean stopped;
 
-        Entry(ActivityController<? extends Activity> controller, Activity starter, Intent intent) {
+        Entry(ActivityController<? extends Activity> controller, Activity starter, Intent intent, int requestCode) {
             this.controller = controller;
             this.starter = starter;
             this.intent = intent;
+            this.requestCode = requestCode;
         }
     }
 
@@ -79,11 +82,57 @@ public class AppHost {
         // The device's clock shows the real time, as a phone's does.
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         ShadowProcessPhoenix.rebirths.clear();
+        installProviders();
+        addDecoders();
+        logToStandardOutput();
+    }
+
+    /** The device's video decoders: an H.264 one (Main profile up to level 4.1), as phones have. */
+    private static void addDecoders() {
+        android.media.MediaCodecInfo.CodecProfileLevel main = new android.media.MediaCodecInfo.CodecProfileLevel();
+        main.profile = android.media.MediaCodecInfo.CodecProfileLevel.AVCProfileMain;
+        main.level = android.media.MediaCodecInfo.CodecProfileLevel.AVCLevel41;
+        org.robolectric.shadows.ShadowMediaCodecList.addCodec(org.robolectric.shadows.MediaCodecInfoBuilder.newBuilder()
+                .setName("c2.android.avc.decoder")
+                .setCapabilities(org.robolectric.shadows.MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(android.media.MediaFormat.createVideoFormat("video/avc", 1920, 1080))
+                        .setProfileLevels(new android.media.MediaCodecInfo.CodecProfileLevel[] {main})
+                        .setColorFormats(new int[] {android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
+                        .build())
+                .build());
+    }
+
+    /** -Dhost.log=true: the app's log lines go to standard output. */
+    private static void logToStandardOutput() {
+        if (Boolean.getBoolean("host.log")) {
+            org.robolectric.shadows.ShadowLog.stream = System.out;
+            timber.log.Timber.plant(new timber.log.Timber.DebugTree());
+        }
+    }
+
+    /** The manifest's content providers, which Android creates when the process starts. */
+    private void installProviders() {
+        try {
+            android.content.pm.PackageInfo info = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+            if (info.providers == null) return;
+            for (android.content.pm.ProviderInfo provider : info.providers) {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(android.content.ContentProvider.class))
+                        .create(provider.authority);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public void close() {
-        while (!tasks.isEmpty()) destroy(tasks.remove(tasks.size() - 1));
-        stub.stop();
+        try {
+            while (!tasks.isEmpty()) destroy(tasks.remove(tasks.size() - 1));
+        } catch (RuntimeException e) {
+            System.out.println("  (while closing: " + e + ")");
+        } finally {
+            stub.stop();
+        }
     }
 
     public Activity top() {
@@ -104,6 +153,10 @@ public class AppHost {
 
     /** Starts an activity of the app for an intent, or notes an intent that leaves the app. */
     public void start(Intent intent, Activity starter) {
+        start(intent, starter, -1);
+    }
+
+    private void start(Intent intent, Activity starter, int requestCode) {
         ComponentName component = intent.getComponent();
         if (component == null) {
             ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
@@ -136,7 +189,7 @@ public class AppHost {
         }
         Entry below = tasks.isEmpty() ? null : tasks.get(tasks.size() - 1);
         if (below != null) below.controller.pause();
-        Entry entry = new Entry(Robolectric.buildActivity(cls, intent), starter, intent);
+        Entry entry = new Entry(Robolectric.buildActivity(cls, intent), starter, intent, requestCode);
         tasks.add(entry);
         entry.controller.setup();
         if (below != null) {
@@ -171,13 +224,9 @@ public class AppHost {
         Entry below = tasks.isEmpty() ? null : tasks.get(tasks.size() - 1);
         if (below != null) {
             restartIfStopped(below);
-            if (entry.starter != null && !entry.starter.isDestroyed()) {
-                try {
-                    shadowOf(entry.starter).receiveResult(entry.intent, shadowOf(done).getResultCode(),
-                            shadowOf(done).getResultIntent());
-                } catch (RuntimeException notForResult) {
-                    // started without a request code
-                }
+            if (entry.requestCode >= 0 && entry.starter != null && !entry.starter.isDestroyed()) {
+                shadowOf(entry.starter).receiveResult(entry.intent, shadowOf(done).getResultCode(),
+                        shadowOf(done).getResultIntent());
             }
             below.controller.resume();
         }
@@ -220,8 +269,10 @@ public class AppHost {
         ShadowApplication shadowApp = shadowOf(app);
         Intent next;
         while ((next = shadowApp.getNextStartedActivity()) != null) {
+            ShadowActivity.IntentForResult forResult = top() == null ? null : shadowOf(top()).getNextStartedActivityForResult();
+            int requestCode = forResult != null && forResult.intent == next ? forResult.requestCode : -1;
             if (next.getComponent() != null && next.getComponent().getClassName().endsWith("ProcessPhoenix")) continue;
-            start(next, top());
+            start(next, top(), requestCode);
             changed = true;
         }
         Intent[] rebirth = null;
@@ -248,19 +299,24 @@ public class AppHost {
         }
         timber.log.Timber.uprootAll();
         app.onCreate();
+        logToStandardOutput();
         if (nextIntents.length == 0) nextIntents = new Intent[] {launcherIntent()};
         for (Intent intent : nextIntents) start(intent, null);
     }
 
-    /** Moves the clock on by the given seconds, a second at a time, letting the app run. */
+    /** Lets the given seconds pass, on the device's clock and for the app's own timers, with the app running. */
     public AppHost waitSeconds(int seconds) {
-        ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < seconds; i++) {
-            looper.idleFor(Duration.ofSeconds(1));
-            follow();
-            sleep(50);
-        }
+        passTime(seconds);
         return settle();
+    }
+
+    private void passTime(int seconds) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < seconds * 10; i++) {
+            sleep(100);
+            looper.idleFor(Duration.ofMillis(100));
+            follow();
+        }
     }
 
     // ---- finding views -------------------------------------------------------------------
@@ -346,7 +402,7 @@ public class AppHost {
         View view = require(what);
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+        passTime(seconds);
         long later = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, later, MotionEvent.ACTION_UP, 1, 1, 0));
         return settle();
