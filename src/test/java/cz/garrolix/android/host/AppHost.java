@@ -151,6 +151,29 @@ public class AppHost {
         return settle();
     }
 
+    /** Holding "Sign in" for 2 s opens the API-URL screen; the stand-in's URL is saved there and the app restarts. */
+    public AppHost pointAtStandIn() {
+        hold("email_sign_in_button", 2);
+        type("api_url_text_view", stub.url());
+        return tap("api_save_button");
+    }
+
+    /** From the launcher to the main screen: the stand-in's URL, then its seeded account signs in. */
+    public AppHost signIn() {
+        launch();
+        pointAtStandIn();
+        type("email", ApiStubAccount.EMAIL);
+        type("password", ApiStubAccount.PASSWORD);
+        return tap("email_sign_in_button");
+    }
+
+    /** The seeded account of stubs/apistub/seed.tsv. */
+    public static final class ApiStubAccount {
+        public static final String EMAIL = "tester@example.test";
+        public static final String PASSWORD = "secret1";
+        public static final String PIN = "1234";
+    }
+
     /** Starts an activity of the app for an intent, or notes an intent that leaves the app. */
     public void start(Intent intent, Activity starter) {
         start(intent, starter, -1);
@@ -256,9 +279,28 @@ public class AppHost {
         return this;
     }
 
+    private final java.util.Set<android.view.SurfaceView> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+
+    /** The display gives each shown SurfaceView its surface, as the window manager does. */
+    private boolean createSurfaces(View view) {
+        boolean changed = false;
+        if (view instanceof android.view.SurfaceView && view.isShown() && surfaces.add((android.view.SurfaceView) view)) {
+            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder();
+            for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+                callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, Math.max(1, view.getWidth()), Math.max(1, view.getHeight()));
+            }
+            changed = true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) changed |= createSurfaces(((ViewGroup) view).getChildAt(i));
+        }
+        return changed;
+    }
+
     /** Starts what the app asked for, removes what finished, and restarts the app if it asked to. */
     private boolean follow() {
-        boolean changed = false;
+        boolean changed = top() != null && createSurfaces(top().getWindow().getDecorView());
         for (int i = tasks.size() - 1; i >= 0; i--) {
             Entry entry = tasks.get(i);
             if (entry.controller.get().isFinishing() || entry.controller.get().isDestroyed()) {
@@ -537,8 +579,9 @@ public class AppHost {
                 boolean button = view instanceof Button || view.isClickable();
                 out.append(indent).append(button ? "[" + text + "]" : text.toString().trim()).append('\n');
             }
-        } else if (!(view instanceof ViewGroup) && view.isClickable() && view.getId() != View.NO_ID) {
-            out.append(indent).append("(").append(name(view)).append(")\n");
+        } else if (!(view instanceof ViewGroup) && view.isClickable()) {
+            CharSequence label = view.getContentDescription() != null ? view.getContentDescription() : name(view);
+            if (label.length() > 0) out.append(indent).append("(").append(label).append(")\n");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -41,16 +41,11 @@ public class StartApp {
         }
     }
 
-    /** Holding "Sign in" for 2 s opens the API-URL screen; the stand-in's URL is saved there. */
+    /** The API-URL screen is passed only on the login screen. */
     static void pointAtStandIn(AppHost host) {
         if (host.find("email_sign_in_button") == null) return;
-        System.out.println("> hold email_sign_in_button 2   (the API-URL screen)");
-        host.hold("email_sign_in_button", 2);
-        System.out.println(host.describe());
-        System.out.println("> type api_url_text_view " + host.stub.url());
-        host.type("api_url_text_view", host.stub.url());
-        System.out.println("> tap api_save_button");
-        host.tap("api_save_button");
+        System.out.println("> hold email_sign_in_button 2, type api_url_text_view " + host.stub.url() + ", tap api_save_button");
+        host.pointAtStandIn();
         System.out.println(host.describe());
     }
 
