@@ -53,6 +53,7 @@ public final class ApiStub {
     private final List<Map<String, Object>> flows = Collections.synchronizedList(new ArrayList<>());
     private final List<String> collectorBodies = Collections.synchronizedList(new ArrayList<>());
     private final List<Map<String, String>> problemReports = Collections.synchronizedList(new ArrayList<>());
+    private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     /** One request: query, cookie, body, and the base URL seen by the client. */
     private static final class Req {
@@ -71,6 +72,7 @@ public final class ApiStub {
 
     private ApiStub(int port, Path seed) throws IOException {
         d = new StubData(seed);
+        StubData.ahead = java.time.Duration.ZERO;
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.setExecutor(pool);
@@ -102,8 +104,23 @@ public final class ApiStub {
 
     public List<Map<String, String>> problemReports() { synchronized (problemReports) { return new ArrayList<>(problemReports); } }
 
+    /** Every request received, in order, as "METHOD path" (without the query). */
+    public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
+
     /** Drops every session, so the next call with an old PHPSESSID gets "not logged". */
     public synchronized void expireSessions() { d.sessions.clear(); }
+
+    /**
+     * The account's standing with the provider: "inactive" or "disabled" (its calls are refused),
+     * "not allowed" (no TV service) or "network not allowed" (not from this network; both refuse
+     * the playlist); null when all is in order.
+     */
+    public synchronized void setAccountRefusal(String email, String refusal) {
+        for (Account a : d.accounts) if (a.email.equalsIgnoreCase(email)) a.refusal = refusal;
+    }
+
+    /** The stand-in's clock moves on (a test lets hours pass at once); its EPG stays where it is. */
+    public void advanceClock(java.time.Duration by) { StubData.ahead = StubData.ahead.plus(by); }
 
     public synchronized List<Long> orderIds() { return new ArrayList<>(d.orders.keySet()); }
 
@@ -127,7 +144,24 @@ public final class ApiStub {
 
     // ---- HTTP ----
 
+    private final java.util.concurrent.atomic.AtomicInteger open = new java.util.concurrent.atomic.AtomicInteger(), answered = new java.util.concurrent.atomic.AtomicInteger();
+
+    /** Requests being answered now, and requests answered so far (a host waits for the app's calls to end). */
+    public int requestsOpen() { return open.get(); }
+
+    public int requestsAnswered() { return answered.get(); }
+
     private void handle(HttpExchange ex) throws IOException {
+        open.incrementAndGet();
+        try {
+            answer(ex);
+        } finally {
+            open.decrementAndGet();
+            answered.incrementAndGet();
+        }
+    }
+
+    private void answer(HttpExchange ex) throws IOException {
         Resp r;
         try {
             Req q = new Req();
@@ -135,6 +169,7 @@ public final class ApiStub {
             q.path = ex.getRequestURI().getRawPath();
             String raw = ex.getRequestURI().getRawQuery();
             log(q.method + " " + q.path + (raw == null ? "" : "?" + raw));
+            requests.add(q.method + " " + q.path);
             parseQuery(raw, q.q);
             q.body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             if (q.method.equals("POST") && String.valueOf(ex.getRequestHeaders().getFirst("Content-Type")).startsWith("application/x-www-form-urlencoded")) parseQuery(q.body, q.q);
@@ -142,7 +177,12 @@ public final class ApiStub {
             q.base = "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/";
             String ck = ex.getRequestHeaders().getFirst("Cookie");
             if (ck != null) for (String c : ck.split(";\\s*")) if (c.startsWith("PHPSESSID=")) q.cookie = c.substring(10);
-            synchronized (this) { r = route(q); }
+            synchronized (this) {
+                r = route(q);
+                // As PHP does, a session received as a parameter (not as a cookie) is also sent as a cookie.
+                String sid = q.q.get("PHPSESSID");
+                if (r.cookie == null && sid != null && !sid.equals(q.cookie) && d.live(sid) != null) r.cookie = sid;
+            }
         } catch (Exception e) {
             e.printStackTrace(System.out);
             r = new Resp(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
@@ -242,8 +282,10 @@ public final class ApiStub {
         if (name.equals("keepalive") && (pa != null || sid == null && q.cookie == null)) return ok();
         if (pa == null) return err("not logged");
         Account a = pa.acc;
+        // An inactive or disabled account is refused everything; a refused playlist is the service or the network.
+        if (a.refusal != null && (name.equals("playlist") || a.refusal.equals("inactive") || a.refusal.equals("disabled"))) return err(a.refusal);
         switch (name) {
-            case "time": return ok("time", LocalDateTime.now().format(MIN));
+            case "time": return ok("time", StubData.now().format(MIN));
             case "link-account":
                 a.links.put(q.q.getOrDefault("accessService", ""), q.q.getOrDefault("accessToken", ""));
                 return ok();
@@ -261,7 +303,7 @@ public final class ApiStub {
                 List<Ev> hits = new ArrayList<>();
                 for (Chan c : d.channels.values())
                     for (Ev e : c.events)
-                        if (!s.isEmpty() && e.end().isAfter(LocalDateTime.now().minusDays(2)) && (e.title.toLowerCase().contains(s) || e.desc.toLowerCase().contains(s)) && !"none".equals(StubData.availability(e))) hits.add(e);
+                        if (!s.isEmpty() && e.end().isAfter(StubData.now().minusDays(2)) && (e.title.toLowerCase().contains(s) || e.desc.toLowerCase().contains(s)) && !"none".equals(StubData.availability(e))) hits.add(e);
                 hits.sort((x, y) -> x.start.compareTo(y.start));
                 List<Object> l = new ArrayList<>();
                 for (Ev e : hits.subList(0, Math.min(50, hits.size()))) l.add(ev(e, true, null));
@@ -277,8 +319,9 @@ public final class ApiStub {
             case "record-timeshift": {
                 Rec r = rec(a, q.q.get("recordId"));
                 if (r == null) return err("bad event");
-                if (locked(r.ev.ch, pa)) return err("not allowed");
-                if (r.ev.start.isAfter(LocalDateTime.now())) return err("no source");
+                // A PIN channel's recording is handed out: the app asks for the PIN before it plays it.
+                if ("noAccess".equals(r.ev.ch.lock)) return err("not allowed");
+                if (r.ev.start.isAfter(StubData.now())) return err("no source");
                 return timeshift(q, r.ev, "rec/" + r.id);
             }
             case "get-pvr": return pvr(q, a);
@@ -309,7 +352,7 @@ public final class ApiStub {
                 if (e.series == null) return err("no rule");
                 for (Rule r : a.rules) if (r.first.series.equals(e.series)) return err("already created");
                 Rule r = new Rule();
-                r.id = d.nextId++; r.first = e; r.created = LocalDateTime.now();
+                r.id = d.nextId++; r.first = e; r.created = StubData.now();
                 if (d.schedule(a, r) == 0 && r.disabled) return err("no space");
                 a.rules.add(r);
                 return ok("ruleId", r.id);
@@ -319,7 +362,7 @@ public final class ApiStub {
                 if (r == null) return err("no rule");
                 a.rules.remove(r);
                 // Episodes still to come go with the rule; what has been recorded stays.
-                a.recs.removeIf(x -> x.rule == r && x.ev.end().isAfter(LocalDateTime.now()));
+                a.recs.removeIf(x -> x.rule == r && x.ev.end().isAfter(StubData.now()));
                 for (Rec x : a.recs) if (x.rule == r) x.rule = null;
                 return ok();
             }
@@ -357,8 +400,16 @@ public final class ApiStub {
                 if (it == null) return err("invalid item");
                 int n = 0;
                 for (Entry e : d.entries.values()) if (e.item == it.id) n++;
+                Map<String, Object> chans = o();
+                for (String id : it.channels.split(",")) {
+                    Chan c = d.channels.get(id);
+                    if (c != null) chans.put(c.id, o("name", c.name, "type", c.type, "group", c.group, "description", c.name, "ott", true, "hd", c.drm == 1,
+                            "timeshift", o("included", c.archiveHours > 0, "duration", c.archiveHours + "h"), "icon", q.base + "img/logo-" + c.id + ".png",
+                            "bigIcon", q.base + "img/logo-" + c.id + ".png"));
+                }
                 return ok("service", o("id", it.id, "code", it.code, "data", o("name", it.name, "description", it.desc,
-                        "content", o("package", null, "svod", o("vodGroupId", it.id, "name", it.name, "entryCount", n)))));
+                        "content", o("package", chans.isEmpty() ? null : o("name", it.name, "channels", chans),
+                                "svod", o("vodGroupId", it.id, "name", it.name, "entryCount", n)))));
             }
             case "shopping-order-add-item": {
                 Item it = item(q.q.get("itemId"));
@@ -454,7 +505,8 @@ public final class ApiStub {
     /** Event object; with channel it is the search / record / timeshift form, without it the EPG form. */
     private static Map<String, Object> ev(Ev e, boolean channel, String avail) {
         Map<String, Object> m = channel ? o("channel", e.ch.id) : o();
-        m.putAll(o("eventId", e.id, "title", e.title, "duration", e.dur, "startTime", e.start.format(MIN), "endTime", e.end().format(MIN),
+        // An event's duration is in minutes (MediaPlayback, SearchAdapter); a record's and a timeshift's in seconds.
+        m.putAll(o("eventId", e.id, "title", e.title, "duration", e.dur / 60, "startTime", e.start.format(MIN), "endTime", e.end().format(MIN),
                 "availability", avail != null ? avail : StubData.availability(e), "description", e.desc));
         if (e.series != null) m.put("rule", e.series);
         return m;
@@ -465,7 +517,7 @@ public final class ApiStub {
         try {
             from = LocalDateTime.parse(q.q.getOrDefault("time", ""), MIN);
         } catch (Exception e) {
-            from = LocalDateTime.now();
+            from = StubData.now();
         }
         LocalDateTime to = from.plusMinutes(Long.parseLong(q.q.getOrDefault("duration", "60")));
         String only = q.q.get("channels");
@@ -480,9 +532,10 @@ public final class ApiStub {
     }
 
     private Map<String, Object> timeshift(Req q, Ev e, String path) {
-        long epoch = e.start.atZone(ZoneId.systemDefault()).toEpochSecond();
-        return ok("url", q.base + "stream/" + path + (e.ch.drm == 1 ? ".mpd" : ".m3u8") + "?start=" + epoch, "duration", e.dur,
-                "startTime", e.start.format(SEC), "timedataUrl", q.base + "timedata/" + e.id + "/index.txt",
+        long epoch = e.start.atZone(ZoneId.systemDefault()).toEpochSecond(), pad = e.ch.archiveHours > 0 ? 300 : 0;
+        // the stream runs from timeshiftBeforeEvent before the event to timeshiftAfterEvent after it
+        return ok("url", q.base + "stream/" + path + (e.ch.drm == 1 ? ".mpd" : ".m3u8") + "?start=" + epoch, "duration", e.dur + 3 * pad,
+                "startTime", e.start.minusSeconds(pad).format(SEC), "timedataUrl", q.base + "timedata/" + e.id + "/index.txt",
                 "event", ev(e, true, null), "drm", e.ch.drm);
     }
 
@@ -558,6 +611,8 @@ public final class ApiStub {
                 List<Integer> ids = new ArrayList<>();
                 String sel = q.q.get("categories"), pkg = q.q.get("package");
                 if (sel == null || sel.isEmpty()) {
+                    // The account's favourites are a category of their own while it has any.
+                    if (pkg == null && !a.favorites.isEmpty()) cats.add(cat("favorite", "Favorites", new ArrayList<>(a.favorites)));
                     for (Cat c : d.cats.values()) cats.add(cat(c.id + "", c.name, c.entries));
                     if (pkg != null) for (Entry e : d.entries.values()) if (String.valueOf(e.item).equals(pkg)) ids.add(e.id);
                 } else {
@@ -657,6 +712,15 @@ public final class ApiStub {
         List<Object> genres = new ArrayList<>();
         for (long c : e.cats) genres.add(o("id", String.valueOf(c), "name", d.cats.get(c).name));
         m.put("genres", genres);
+        if (!e.creators.isEmpty()) {
+            Map<String, Object> creators = o();
+            for (String role : e.creators.split(";")) {
+                List<Object> l = new ArrayList<>();
+                for (String n : role.substring(role.indexOf(':') + 1).split(",")) l.add(o("id", Math.abs(n.hashCode()), "name", n));
+                creators.put(role.substring(0, role.indexOf(':')), l);
+            }
+            m.put("creators", creators);
+        }
         Item it = d.items.get(e.item);
         if (!acc && it != null) {
             int n = 0;
@@ -704,22 +768,43 @@ public final class ApiStub {
 
     // ---- streams, images, timed data, web pages ----
 
-    private static Resp stream(String p) {
+    private Resp stream(String p) {
         if (p.endsWith(".ts")) {
             byte[] b = new byte[188 * 4];
             java.util.Arrays.fill(b, (byte) 0xff);
             for (int i = 0; i < b.length; i += 188) { b[i] = 0x47; b[i + 1] = 0x1f; b[i + 2] = (byte) 0xff; b[i + 3] = 0x10; }
             return new Resp(200, "video/mp2t", b);
         }
+        Long length = length(p.substring(8, p.lastIndexOf('.')).split("/"));
         if (p.endsWith(".mpd")) return new Resp(200, "application/dash+xml", ("<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" "
-                + "type=\"static\" mediaPresentationDuration=\"PT10S\" minBufferTime=\"PT2S\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\">"
-                + "<Period><AdaptationSet mimeType=\"video/mp4\"><Representation id=\"1\" bandwidth=\"100000\"><BaseURL>seg.mp4</BaseURL>"
+                + (length == null ? "type=\"dynamic\"" : "type=\"static\" mediaPresentationDuration=\"PT" + length + "S\"")
+                + " minBufferTime=\"PT2S\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\">"
+                + "<Period><AdaptationSet mimeType=\"video/mp4\"><ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"/>"
+                + "<Representation id=\"1\" bandwidth=\"100000\"><BaseURL>seg.mp4</BaseURL>"
                 + "</Representation></AdaptationSet></Period></MPD>").getBytes(StandardCharsets.UTF_8));
-        if (p.endsWith(".m3u8")) return new Resp(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n"
-                + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\nseg0.ts\n"
-                // a live channel's playlist has no end
-                + (p.matches("/stream/\\d+\\.m3u8") ? "" : "#EXT-X-ENDLIST\n")).getBytes(StandardCharsets.UTF_8));
+        if (p.endsWith(".m3u8")) return new Resp(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:"
+                + (length == null ? "10\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\nseg0.ts\n" : length + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:" + length + ".0,\nseg0.ts\n#EXT-X-ENDLIST\n"))
+                .getBytes(StandardCharsets.UTF_8));
         return new Resp(404, "text/plain", new byte[0]);
+    }
+
+    /**
+     * Seconds of a stream: a timeshift or recording runs from timeshiftBeforeEvent before its event
+     * to timeshiftAfterEvent after it (null while that end is still to come: it grows, as live does);
+     * a VOD event (or trailer) is as long as the catalogue says; a channel is live (null).
+     */
+    private synchronized Long length(String[] path) {
+        if (path.length < 2) return null;
+        if (path[0].equals("vod")) {
+            VodEv v = d.vodEvents.get((int) parseLong(path[1]));
+            return v != null ? (long) v.dur : 60L;
+        }
+        Ev e = d.events.get(path[1]);
+        for (Account a : d.accounts) for (Rec r : a.recs) if (path[0].equals("rec") && String.valueOf(r.id).equals(path[1])) e = r.ev;
+        if (e == null) return null;
+        long pad = e.ch.archiveHours > 0 ? 300 : 0;
+        LocalDateTime end = e.end().plusSeconds(2 * pad);
+        return end.isAfter(StubData.now()) ? null : pad + e.dur + 2 * pad;
     }
 
     private static synchronized byte[] image(String fmt) throws IOException {

@@ -30,6 +30,7 @@ final class StubData {
         final Map<Integer, int[]> watched = new HashMap<>(); // vod event id -> {position s, epoch s}
         final Set<Long> paidItems = new HashSet<>();
         final Map<String, String> links = new HashMap<>();   // accessService -> accessToken
+        String refusal; // ApiStub.setAccountRefusal
     }
 
     static final class Pairing {
@@ -73,14 +74,14 @@ final class StubData {
     static final class Entry {
         int id, year, rating, trailer;
         long item;
-        String name, type, desc;
+        String name, type, desc, creators;
         final List<Long> cats = new ArrayList<>();
         final List<VodEv> events = new ArrayList<>();
     }
 
     static final class VodEv { int id, dur; String season, episode; Entry entry; }
 
-    static final class Item { long id; String code, name, desc, price, currency, duration; int vat; }
+    static final class Item { long id; String code, name, desc, price, currency, duration, channels; int vat; }
 
     static final class Order {
         long id;
@@ -102,6 +103,10 @@ final class StubData {
     final Map<String, Pairing> webTokens = new HashMap<>();
     final TreeMap<Long, Order> orders = new TreeMap<>();
     int nextId = 100;
+    /** How far the stand-in's clock is ahead of the real one (ApiStub.advanceClock). */
+    static volatile java.time.Duration ahead = java.time.Duration.ZERO;
+
+    static LocalDateTime now() { return LocalDateTime.now().plus(ahead); }
 
     StubData(Path seed) throws IOException {
         Map<String, List<String[]>> shows = new LinkedHashMap<>();
@@ -136,7 +141,7 @@ final class StubData {
                     Entry e = new Entry();
                     e.id = Integer.parseInt(f[1]); e.name = f[2]; e.type = f[3]; e.year = Integer.parseInt(f[4]);
                     for (String c : f[5].split(",")) { e.cats.add(Long.parseLong(c)); cats.get(Long.parseLong(c)).entries.add(e.id); }
-                    e.rating = Integer.parseInt(f[6]); e.item = Long.parseLong(f[7]); e.trailer = Integer.parseInt(f[8]); e.desc = f[9];
+                    e.rating = Integer.parseInt(f[6]); e.item = Long.parseLong(f[7]); e.trailer = Integer.parseInt(f[8]); e.desc = f[9]; e.creators = f.length > 10 ? f[10] : "";
                     entries.put(e.id, e);
                     break;
                 }
@@ -151,7 +156,7 @@ final class StubData {
                 case "item": {
                     Item i = new Item();
                     i.id = Long.parseLong(f[1]); i.code = f[2]; i.name = f[3]; i.desc = f[4]; i.price = f[5];
-                    i.vat = Integer.parseInt(f[6]); i.currency = f[7]; i.duration = f[8];
+                    i.vat = Integer.parseInt(f[6]); i.currency = f[7]; i.duration = f[8]; i.channels = f.length > 9 ? f[9] : "";
                     items.put(i.id, i);
                     break;
                 }
@@ -182,7 +187,7 @@ final class StubData {
 
     /** "timeshift" inside the channel's archive, "pvr" for what is still to come, otherwise "none". */
     static String availability(Ev e) {
-        LocalDateTime now = LocalDateTime.now();
+        LocalDateTime now = now();
         if (e.ch.archiveHours > 0 && e.start.isBefore(now) && e.end().isAfter(now.minusHours(e.ch.archiveHours))) return "timeshift";
         return e.start.isAfter(now) || e.end().isAfter(now) ? "pvr" : "none";
     }
@@ -203,7 +208,7 @@ final class StubData {
         if (recordOf(a, e) != null) return "already created";
         if (used(a) + e.dur > a.capacity) return "no space";
         Rec r = new Rec();
-        r.id = nextId++; r.ev = e; r.rule = rule; r.created = LocalDateTime.now().withSecond(0).withNano(0);
+        r.id = nextId++; r.ev = e; r.rule = rule; r.created = now().withSecond(0).withNano(0);
         r.expires = e.start.toLocalDate().plusDays(30);
         a.recs.add(r);
         return null;
@@ -216,6 +221,8 @@ final class StubData {
             if (e.start.isBefore(rule.first.start) || !rule.first.series.equals(e.series) || "none".equals(availability(e))) continue;
             String err = record(a, e, rule);
             if ("no space".equals(err)) { rule.disabled = true; break; }
+            // An episode recorded on its own joins the new rule.
+            if ("already created".equals(err) && recordOf(a, e).rule == null) recordOf(a, e).rule = rule;
             if (err == null) added++;
         }
         return added;

@@ -28,6 +28,7 @@ public class MediaRouteButton extends View {
         R.styleable.load(context);
         setClickable(true);
         setFocusable(true);
+        setContentDescription("Cast button");
     }
 
     public void setRouteSelector(MediaRouteSelector selector) {

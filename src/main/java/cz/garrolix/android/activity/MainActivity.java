@@ -200,6 +200,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 	private boolean mIsPlaylistPropagatedToUi = false;
 	private CountDownLatch mPlaylistPropagatedLatch;
 	private boolean mJustCreated = false;
+	private boolean mDebugModeEnabled;
 
 	@Inject ApiCalls mApi;
 	@Inject ApiWrapper mApiWrapper;
@@ -295,6 +296,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 		super.onCreate(savedInstanceState);
 
 		ComponentUtil.getActivitySubcomponent(this).inject(this);
+		mDebugModeEnabled = mAppPreferences.isDebugModeEnabled();
 
 		mViewModel = mMainActivityViewModelProvider.get(this);
 		// postValue lands after observeData's observers exist. The dialog starts allowed.
@@ -569,6 +571,8 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 
 		mBus.register(this);
 		Timber.d("mBus is registered in onResume");
+		// AboutActivity posts DebugModeEnabledEvent while this activity is paused and unregistered.
+		if (mAppPreferences.isDebugModeEnabled() != mDebugModeEnabled) onDebugModeEnabled(null);
 		mIsResumed = true;
 		// Set when the playlist request fails with "not allowed". The logout waits until the
 		// activity comes back so the not-allowed dialog stays visible first. The early return

@@ -67,7 +67,7 @@ public class NotAllowedDialogFragment extends DialogFragment implements DialogIn
 	public void onPause() {
 		// The logout event is posted on every pause, not just when a button is pressed.
 		// Backgrounding the app or recreating the dialog fires it too.
-		mBus.post(new UserLogoutEvent());
+		mBus.postToMain(new UserLogoutEvent());
 		super.onPause();
 	}
 }

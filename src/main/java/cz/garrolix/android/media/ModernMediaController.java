@@ -24,6 +24,7 @@ import cz.garrolix.android.BaseApplication;
 import cz.garrolix.android.BuildConfig;
 import cz.garrolix.android.R;
 import cz.garrolix.android.core.containers.CastingStatus;
+import cz.garrolix.android.core.containers.DrmInfoContainer;
 import cz.garrolix.android.core.containers.PlaybackInfoContainer;
 import cz.garrolix.android.core.containers.PlaylistContainer;
 import cz.garrolix.android.core.containers.ServerDataContainer;
@@ -1432,5 +1433,12 @@ public class ModernMediaController extends FrameLayout implements VideoControlle
     }
 
     public void unregisterDrm() {
+        // On logout the server forgets this device's DRM registration and so does the app, so the
+        // next user's encrypted channel registers again (DrmUtil.isDrmRegistered).
+        mApi.unregisterFromDrm()
+                .compose(cz.garrolix.android.core.util.Util.applySchedulers())
+                .subscribe(b -> { }, e -> Timber.w(e, "cannot unregister from DRM"));
+        DrmInfoContainer.INSTANCE.setClientKey(null);
+        DrmInfoContainer.INSTANCE.setDrmSecret(null);
     }
 }

@@ -166,7 +166,7 @@ public class LoginRepository extends BaseRepository {
                                                                 // The returned pairing is rebuilt from the caller's
                                                                 // email plus the new pairing's password and device
                                                                 // id.
-                                                                return Observable.just(new OAuthLinkingResponse(true, new CreatePairingResponse(email, pairingResponse.getPassword(), pairingResponse.getDeviceId())));
+                                                                return Observable.just(new OAuthLinkingResponse(true, new CreatePairingResponse(pairingResponse.getDeviceId(), pairingResponse.getPassword(), email)));
                                                             }
 
                                                             return Observable.just(new OAuthLinkingResponse(false, linkAccount));

@@ -59,6 +59,8 @@ public class AppHost {
     public final Application app;
     final List<Entry> tasks = new ArrayList<>();
     int toastsSeen;
+    long clockAhead; // later()
+    final java.util.Set<android.app.Notification> notificationsSeen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
     static class Entry {
         final ActivityController<? extends Activity> controller;
@@ -84,7 +86,21 @@ public class AppHost {
         ShadowProcessPhoenix.rebirths.clear();
         installProviders();
         addDecoders();
+        addBrowser();
+        network(android.net.ConnectivityManager.TYPE_WIFI, false);
         logToStandardOutput();
+    }
+
+    /** A web browser for http(s) VIEW intents, as phones have one. */
+    private void addBrowser() {
+        ComponentName browser = new ComponentName("com.android.browser", "com.android.browser.BrowserActivity");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_VIEW);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        filter.addCategory(Intent.CATEGORY_BROWSABLE);
+        filter.addDataScheme("http");
+        filter.addDataScheme("https");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
     }
 
     /** The device's video decoders: an H.264 one (Main profile up to level 4.1), as phones have. */
@@ -100,6 +116,27 @@ public class AppHost {
                         .setColorFormats(new int[] {android.media.MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible})
                         .build())
                 .build());
+    }
+
+    /**
+     * The device's network: ConnectivityManager.TYPE_WIFI (the start), TYPE_MOBILE, or -1 for none.
+     * A switch is broadcast (CONNECTIVITY_ACTION) as Android does.
+     */
+    public AppHost network(int type) {
+        network(type, true);
+        return settle();
+    }
+
+    private void network(int type, boolean broadcast) {
+        android.net.NetworkInfo info = org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                type < 0 ? android.net.NetworkInfo.DetailedState.DISCONNECTED : android.net.NetworkInfo.DetailedState.CONNECTED,
+                Math.max(type, 0), 0, type >= 0, type >= 0);
+        shadowOf((android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE))
+                .setActiveNetworkInfo(type < 0 ? null : info);
+        if (broadcast) {
+            app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                    .putExtra(android.net.ConnectivityManager.EXTRA_NETWORK_INFO, info));
+        }
     }
 
     /** -Dhost.log=true: the app's log lines go to standard output. */
@@ -174,6 +211,9 @@ public class AppHost {
         public static final String PIN = "1234";
     }
 
+    /** The intents that went to other apps (a browser, a share target...), in order. */
+    public final List<Intent> leftTheApp = new ArrayList<>();
+
     /** Starts an activity of the app for an intent, or notes an intent that leaves the app. */
     public void start(Intent intent, Activity starter) {
         start(intent, starter, -1);
@@ -182,13 +222,16 @@ public class AppHost {
     private void start(Intent intent, Activity starter, int requestCode) {
         ComponentName component = intent.getComponent();
         if (component == null) {
-            ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
-            if (info != null && app.getPackageName().equals(info.activityInfo.packageName)) {
-                component = new ComponentName(app, info.activityInfo.name);
+            // Where the browser could take it too, the user picks the app.
+            for (ResolveInfo info : app.getPackageManager().queryIntentActivities(intent, 0)) {
+                if (app.getPackageName().equals(info.activityInfo.packageName)) {
+                    component = new ComponentName(app, info.activityInfo.name);
+                }
             }
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
             System.out.println("  -> leaves the app: " + intent);
+            leftTheApp.add(intent);
             return;
         }
         Class<? extends Activity> cls;
@@ -241,19 +284,24 @@ public class AppHost {
 
     /** A finished activity leaves; the one below gets its result and comes back. */
     private void finished(Entry entry) {
+        // One that started another activity before finishing is already stopped below it.
+        boolean wasTop = top() == entry.controller.get();
         tasks.remove(entry);
         Activity done = entry.controller.get();
-        if (!done.isDestroyed()) entry.controller.pause();
+        if (!done.isDestroyed() && !entry.stopped) entry.controller.pause();
         Entry below = tasks.isEmpty() ? null : tasks.get(tasks.size() - 1);
         if (below != null) {
-            restartIfStopped(below);
+            if (wasTop) restartIfStopped(below);
             if (entry.requestCode >= 0 && entry.starter != null && !entry.starter.isDestroyed()) {
                 shadowOf(entry.starter).receiveResult(entry.intent, shadowOf(done).getResultCode(),
                         shadowOf(done).getResultIntent());
             }
-            below.controller.resume();
+            if (wasTop) below.controller.resume();
         }
-        if (!done.isDestroyed()) entry.controller.stop().destroy();
+        if (!done.isDestroyed()) {
+            if (!entry.stopped) entry.controller.stop();
+            entry.controller.destroy();
+        }
     }
 
     /** Lets the app run until the main looper has been quiet for a while (at most maxMillis). */
@@ -265,35 +313,73 @@ public class AppHost {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.nanoTime() + maxMillis * 1_000_000L;
         long quietSince = System.nanoTime();
+        // The app's own periodic posts (a 100 ms preview buffer while the video controls exist) keep
+        // the looper from ever being quiet: then nothing new (no activity change, no request to the
+        // stand-in) for 1.5 s also counts as settled.
+        long calmSince = quietSince;
+        int requests = stub.requests().size(), answered = stub.requestsAnswered();
         while (System.nanoTime() < end) {
-            boolean busy = !looper.isIdle();
+            // A call to the stand-in still open, or just answered, is work the app has not finished.
+            boolean calls = stub.requestsOpen() > 0 || callsRunning();
+            boolean busy = !looper.isIdle() || calls || answered != (answered = stub.requestsAnswered());
             looper.idle();
-            busy |= follow();
+            boolean changed = follow();
+            busy |= changed;
+            if (changed || calls || requests != (requests = stub.requests().size())) {
+                calmSince = System.nanoTime();
+            }
             if (busy) {
                 quietSince = System.nanoTime();
             } else if (System.nanoTime() - quietSince > 700_000_000L) {
                 break;
             }
+            if (System.nanoTime() - calmSince > 1_500_000_000L) break;
             sleep(20);
         }
         return this;
     }
 
-    private final java.util.Set<android.view.SurfaceView> surfaces = java.util.Collections.newSetFromMap(new java.util.WeakHashMap<>());
+    /** OkHttp names a thread after the call it runs, until the call's callback (parsing included) returns. */
+    private static boolean callsRunning() {
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) root = root.getParent();
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) if (threads[i].getName().startsWith("OkHttp http")) return true;
+        return false;
+    }
 
-    /** The display gives each shown SurfaceView its surface, as the window manager does. */
+    /** The display gives each shown SurfaceView its surface, sized as the app asks (ShadowDisplaySurfaceView). */
     private boolean createSurfaces(View view) {
-        boolean changed = false;
-        if (view instanceof android.view.SurfaceView && view.isShown() && surfaces.add((android.view.SurfaceView) view)) {
-            org.robolectric.shadows.ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder();
-            for (android.view.SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
-                callback.surfaceCreated(holder);
-                callback.surfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, Math.max(1, view.getWidth()), Math.max(1, view.getHeight()));
-            }
-            changed = true;
-        }
+        boolean changed = view instanceof android.view.SurfaceView && view.isShown()
+                && ((ShadowDisplaySurfaceView.Holder) shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder()).show(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) changed |= createSurfaces(((ViewGroup) view).getChildAt(i));
+        }
+        return changed;
+    }
+
+    /**
+     * Robolectric draws no frames, so a drawer's or a pager's slide (moved on by computeScroll while
+     * drawing) never ends: the display ends it where the slide was going.
+     */
+    private static boolean finishSlides(View view) {
+        boolean changed = false;
+        if (view instanceof android.support.v4.view.ViewPager
+                && (int) ReflectionHelpers.getField(view, "mScrollState") == android.support.v4.view.ViewPager.SCROLL_STATE_SETTLING) {
+            ReflectionHelpers.callInstanceMethod(view, "completeScroll", ReflectionHelpers.ClassParameter.from(boolean.class, true));
+            changed = true;
+        }
+        if (view instanceof android.support.v4.widget.DrawerLayout) {
+            for (String name : new String[] {"mLeftDragger", "mRightDragger"}) {
+                android.support.v4.widget.ViewDragHelper dragger = ReflectionHelpers.getField(view, name);
+                if (dragger.getViewDragState() != android.support.v4.widget.ViewDragHelper.STATE_SETTLING) continue;
+                ((android.widget.OverScroller) ReflectionHelpers.getField(dragger, "mScroller")).abortAnimation();
+                dragger.continueSettling(false);
+                changed = true;
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) changed |= finishSlides(((ViewGroup) view).getChildAt(i));
         }
         return changed;
     }
@@ -301,13 +387,9 @@ public class AppHost {
     /** Starts what the app asked for, removes what finished, and restarts the app if it asked to. */
     private boolean follow() {
         boolean changed = top() != null && createSurfaces(top().getWindow().getDecorView());
-        for (int i = tasks.size() - 1; i >= 0; i--) {
-            Entry entry = tasks.get(i);
-            if (entry.controller.get().isFinishing() || entry.controller.get().isDestroyed()) {
-                finished(entry);
-                changed = true;
-            }
-        }
+        changed |= top() != null && finishSlides(top().getWindow().getDecorView());
+        changed |= fireDueAlarms();
+        // As on Android, an activity that starts another and finishes stops only once the new one shows.
         ShadowApplication shadowApp = shadowOf(app);
         Intent next;
         while ((next = shadowApp.getNextStartedActivity()) != null) {
@@ -316,6 +398,13 @@ public class AppHost {
             if (next.getComponent() != null && next.getComponent().getClassName().endsWith("ProcessPhoenix")) continue;
             start(next, top(), requestCode);
             changed = true;
+        }
+        for (int i = tasks.size() - 1; i >= 0; i--) {
+            Entry entry = tasks.get(i);
+            if (entry.controller.get().isFinishing() || entry.controller.get().isDestroyed()) {
+                finished(entry);
+                changed = true;
+            }
         }
         Intent[] rebirth = null;
         synchronized (ShadowProcessPhoenix.rebirths) {
@@ -336,10 +425,28 @@ public class AppHost {
     public void restart(Intent... nextIntents) {
         System.out.println("  -- the app restarts");
         while (!tasks.isEmpty()) destroy(tasks.remove(tasks.size() - 1));
+        // Receivers the old process registered go; the manifest's stay, they belong to the package.
+        List<String> declared = new ArrayList<>();
+        try {
+            android.content.pm.ActivityInfo[] receivers = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_RECEIVERS).receivers;
+            for (int i = 0; receivers != null && i < receivers.length; i++) declared.add(receivers[i].name);
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         for (ShadowApplication.Wrapper wrapper : shadowOf(app).getRegisteredReceivers()) {
-            app.unregisterReceiver(wrapper.getBroadcastReceiver());
+            if (!declared.contains(wrapper.getBroadcastReceiver().getClass().getName())) app.unregisterReceiver(wrapper.getBroadcastReceiver());
         }
         timber.log.Timber.uprootAll();
+        // The old process's activity-lifecycle callbacks go with it.
+        List<Object> callbacks = ReflectionHelpers.getField(app, "mActivityLifecycleCallbacks");
+        synchronized (callbacks) {
+            callbacks.removeIf(callback -> callback.getClass().getName().startsWith("cz.garrolix."));
+        }
+        // ... and a new process starts with Android's own handler for uncaught exceptions.
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        while (handler != null && handler.getClass().getName().endsWith("BaseApplication$CrashHandler")) handler = ReflectionHelpers.getField(handler, "defaultUEH");
+        Thread.setDefaultUncaughtExceptionHandler(handler);
         app.onCreate();
         logToStandardOutput();
         if (nextIntents.length == 0) nextIntents = new Intent[] {launcherIntent()};
@@ -382,6 +489,21 @@ public class AppHost {
             if (found != null && found.isShown()) return found;
             found = findText(root, what);
             if (found != null) return found;
+            // Views of the platform's own layouts (a SearchView's field) carry internal id names.
+            found = findName(root, what);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private View findName(View view, String what) {
+        if (!view.isShown()) return null;
+        if (what.equals(name(view))) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findName(((ViewGroup) view).getChildAt(i), what);
+                if (found != null) return found;
+            }
         }
         return null;
     }
@@ -390,6 +512,7 @@ public class AppHost {
         if (!view.isShown()) return null;
         if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) return view;
         if (view.getContentDescription() != null && text.equalsIgnoreCase(view.getContentDescription().toString())) return view;
+        if (text.equalsIgnoreCase(icon(view))) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
             for (int i = 0; i < group.getChildCount(); i++) {
@@ -402,8 +525,39 @@ public class AppHost {
 
     private View require(String what) {
         View view = find(what);
+        if (view == null) {
+            for (View root : roots()) if (scrollTo(root, what)) break;
+            view = find(what);
+        }
         if (view == null) throw new AssertionError("not on screen: " + what + "\n" + describe());
         return view;
+    }
+
+    /** A user scrolls a shown list to the row with the given text, if one has it. */
+    private boolean scrollTo(View view, String text) {
+        if (!view.isShown()) return false;
+        if (view instanceof AbsListView && ((AbsListView) view).getAdapter() != null) {
+            AbsListView list = (AbsListView) view;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                if (hasText(list.getAdapter().getView(i, null, list), text)) {
+                    list.setSelection(i);
+                    settle();
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (scrollTo(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equalsIgnoreCase(String.valueOf(((TextView) view).getText()).trim())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
     }
 
     // ---- a user's actions ----------------------------------------------------------------
@@ -412,7 +566,8 @@ public class AppHost {
     public AppHost tap(String what) {
         View view = require(what);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
+            // A row that handles its own clicks takes the touch, as on a device; the list gets it otherwise.
+            if (v.getParent() instanceof AdapterView && !v.isClickable()) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
@@ -423,19 +578,58 @@ public class AppHost {
                 return settle();
             }
         }
-        view.performClick();
+        // Nothing that takes clicks holds it (e.g. a pager's tab title): the finger touches the window there.
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         return settle();
     }
 
     public AppHost longPress(String what) {
         View view = require(what);
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            // A list row's long press goes to the list's item listener, as on a device.
+            if (v.getParent() instanceof AdapterView && !v.isLongClickable()) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                if (list.getOnItemLongClickListener() != null) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, v, position, list.getItemIdAtPosition(position));
+                }
+                return settle();
+            }
             if (v.isLongClickable()) {
                 v.performLongClick();
                 return settle();
             }
         }
         view.performLongClick();
+        return settle();
+    }
+
+    /** The keyboard's action key (Done, Search, Go) in a text field. */
+    public AppHost enter(String what) {
+        View view = require(what);
+        if (!(view instanceof EditText)) throw new AssertionError(what + " is no text field");
+        ((EditText) view).onEditorAction(((EditText) view).getImeOptions() & android.view.inputmethod.EditorInfo.IME_MASK_ACTION);
+        return settle();
+    }
+
+    /** Drags a finger across a view by dx, dy (dp), slowly enough not to fling. */
+    public AppHost swipe(String what, int dx, int dy) {
+        View view = require(what);
+        float density = view.getResources().getDisplayMetrics().density;
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long start = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 200, MotionEvent.ACTION_MOVE, x + dx * density * i / 10, y + dy * density * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 2400, MotionEvent.ACTION_UP, x + dx * density, y + dy * density, 0));
+        // Robolectric draws no frame, and the next frame is where scroll listeners hear of it.
+        ReflectionHelpers.callInstanceMethod(view.getViewTreeObserver(), "dispatchOnScrollChanged");
         return settle();
     }
 
@@ -478,6 +672,71 @@ public class AppHost {
         return settle();
     }
 
+    /** A link tapped in another app (a browser, a message): Android opens the activity that handles it. */
+    public AppHost open(String url) {
+        start(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(url)).addCategory(Intent.CATEGORY_BROWSABLE)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), null);
+        return settle();
+    }
+
+    /**
+     * The user comes back the given minutes later: the world's clock (the stand-in's) jumps on at
+     * once, the alarms then due go off, and the screen turns off and on again, so the top
+     * activity pauses and resumes (the app's timers do not run meanwhile). The app keeps its
+     * time of day as the server's (it syncs on resume); this JVM's clock stays as it is.
+     */
+    public AppHost later(int minutes) {
+        stub.advanceClock(Duration.ofMinutes(minutes));
+        clockAhead += minutes * 60_000L;
+        Entry entry = tasks.get(tasks.size() - 1);
+        if (!entry.stopped) entry.controller.pause().stop();
+        entry.stopped = true;
+        resume(entry);
+        return settle();
+    }
+
+    /** Alarms whose time has come go off, as the AlarmManager fires them. */
+    private boolean fireDueAlarms() {
+        org.robolectric.shadows.ShadowAlarmManager alarms = shadowOf((android.app.AlarmManager) app.getSystemService(android.content.Context.ALARM_SERVICE));
+        boolean fired = false;
+        for (org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+            boolean rtc = alarm.type == android.app.AlarmManager.RTC || alarm.type == android.app.AlarmManager.RTC_WAKEUP;
+            if (alarm.triggerAtTime <= (rtc ? System.currentTimeMillis() + clockAhead : SystemClock.elapsedRealtime())) {
+                alarms.fireAlarm(alarm);
+                fired = true;
+            }
+        }
+        return fired;
+    }
+
+    /** Taps the shown notification with the given title; Android sends its content intent. */
+    public AppHost tapNotification(String title) {
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.service.notification.StatusBarNotification shown : manager.getActiveNotifications()) {
+            android.app.Notification notification = shown.getNotification();
+            if (title.equalsIgnoreCase(String.valueOf(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))) {
+                try {
+                    notification.contentIntent.send();
+                } catch (android.app.PendingIntent.CanceledException e) {
+                    throw new IllegalStateException(e);
+                }
+                if ((notification.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) manager.cancel(shown.getTag(), shown.getId());
+                return settle();
+            }
+        }
+        throw new AssertionError("no notification " + title + "\n" + describe());
+    }
+
+    /** The Home key: the top activity stops and the app goes to the background. */
+    public AppHost home() {
+        Entry entry = tasks.get(tasks.size() - 1);
+        if (!entry.stopped) {
+            entry.controller.pause().stop();
+            entry.stopped = true;
+        }
+        return settle();
+    }
+
     /** The back key: a showing dialog goes first, then the activity. */
     public AppHost back() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
@@ -489,6 +748,67 @@ public class AppHost {
         }
         top().onBackPressed();
         return settle();
+    }
+
+    /** Pages the host fetched for a WebView: {the URL the app loaded, the URL after redirects, the HTML}. */
+    private final java.util.Map<android.webkit.WebView, String[]> pages = new java.util.WeakHashMap<>();
+
+    /**
+     * Robolectric runs no web pages, so the host plays the page the app's WebView has loaded: it
+     * fetches it (with a link's id or text: follows that link of the page through the app's
+     * WebViewClient), tells the client the page has loaded, and makes the calls its script makes
+     * to the JavaScript interfaces the app registered, e.g. Android.orderStatusChanged("pending").
+     */
+    public AppHost page(String link) throws IOException {
+        android.webkit.WebView web = null;
+        for (View root : roots()) if ((web = findWebView(root)) != null) break;
+        if (web == null) throw new AssertionError("no web page on screen\n" + describe());
+        org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
+        String[] page = pages.get(web);
+        if (page == null || !page[0].equals(shadow.getLastLoadedUrl())) page = fetch(shadow.getLastLoadedUrl());
+        if (link != null) {
+            java.util.regex.Matcher a = java.util.regex.Pattern.compile("<a id=\"([^\"]*)\" href=\"([^\"]*)\">([^<]*)</a>").matcher(page[2]);
+            String url = null;
+            while (url == null && a.find()) if (link.equalsIgnoreCase(a.group(1)) || link.equalsIgnoreCase(a.group(3))) url = new java.net.URL(new java.net.URL(page[1]), a.group(2)).toString();
+            if (url == null) throw new AssertionError("no link " + link + " on " + page[1]);
+            if (!shadow.getWebViewClient().shouldOverrideUrlLoading(web, url)) web.loadUrl(url);
+            page = fetch(shadow.getLastLoadedUrl());
+        }
+        pages.put(web, page);
+        shadow.getWebViewClient().onPageStarted(web, page[1], null);
+        shadow.getWebViewClient().onPageFinished(web, page[1]);
+        passTime(1);
+        java.util.regex.Matcher call = java.util.regex.Pattern.compile("(\\w+)\\.(\\w+)\\(\"([^\"]*)\"\\)").matcher(page[2].replaceAll("(?s).*?<script>(.*?)</script>|.+", "$1"));
+        while (call.find()) {
+            Object target = shadow.getJavascriptInterface(call.group(1));
+            for (java.lang.reflect.Method method : target == null ? new java.lang.reflect.Method[0] : target.getClass().getMethods()) {
+                if (!method.getName().equals(call.group(2)) || !method.isAnnotationPresent(android.webkit.JavascriptInterface.class)) continue;
+                try {
+                    method.invoke(target, call.group(3));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        }
+        return settle();
+    }
+
+    private static String[] fetch(String url) throws IOException {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
+        try (java.io.InputStream in = connection.getResponseCode() < 400 ? connection.getInputStream() : connection.getErrorStream()) {
+            return new String[] {url, connection.getURL().toString(), new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8)};
+        }
+    }
+
+    private static android.webkit.WebView findWebView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (view.getVisibility() == View.VISIBLE && view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                android.webkit.WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Saves a picture of the screen (real pixels only in NATIVE graphics mode). */
@@ -549,6 +869,13 @@ public class AppHost {
             describe(root, out, "    ");
         }
         List<Toast> toasts = shadowOf(app).getShownToasts();
+        android.app.NotificationManager notifications = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification notification : shadowOf(notifications).getAllNotifications()) {
+            if (notificationsSeen.add(notification)) {
+                out.append("  notification: ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+                        .append(" | ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).append('\n');
+            }
+        }
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Object text = ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text");
             out.append("  toast: ").append(text).append('\n');
@@ -558,6 +885,14 @@ public class AppHost {
 
     private void describe(View view, StringBuilder out, String indent) {
         if (!view.isShown()) return;
+        if (view instanceof android.webkit.WebView) {
+            String[] page = pages.get(view);
+            String url = shadowOf((android.webkit.WebView) view).getLastLoadedUrl();
+            out.append(indent).append("web page ").append(page != null && page[0].equals(url) ? page[1] + ": "
+                    + page[2].replaceAll("(?s)<script>.*?</script>|<title>.*?</title>", "").replaceAll("<a [^>]*>([^<]*)</a>", "[$1]")
+                    .replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim() : url).append('\n');
+            return;
+        }
         if (view instanceof RecyclerView || view instanceof AbsListView) {
             ViewGroup list = (ViewGroup) view;
             out.append(indent).append("list ").append(name(view)).append(" (").append(list.getChildCount()).append(" rows shown)\n");
@@ -572,7 +907,8 @@ public class AppHost {
             CharSequence text = ((TextView) view).getText();
             if (view instanceof EditText) {
                 out.append(indent).append("field ").append(name(view)).append(": ").append(text)
-                        .append(((EditText) view).getHint() != null && text.length() == 0 ? " (" + ((EditText) view).getHint() + ")" : "").append('\n');
+                        .append(((EditText) view).getHint() != null && text.length() == 0 ? " (" + ((EditText) view).getHint() + ")" : "")
+                        .append(((EditText) view).getError() != null ? "  ! " + ((EditText) view).getError() : "").append('\n');
             } else if (view instanceof CompoundButton) {
                 out.append(indent).append(((CompoundButton) view).isChecked() ? "[x] " : "[ ] ").append(text).append('\n');
             } else if (text != null && text.length() > 0) {
@@ -595,9 +931,26 @@ public class AppHost {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             if (out.length() > 0) out.append(" | ");
             out.append(((TextView) view).getText().toString().trim());
+        } else if (view.isClickable() && view.getContentDescription() != null) {
+            if (out.length() > 0) out.append(" | ");
+            out.append("(").append(view.getContentDescription()).append(")");
+        } else if (view.isClickable() && icon(view) != null) {
+            if (out.length() > 0) out.append(" | ");
+            out.append("(").append(icon(view)).append(view.isEnabled() ? ")" : ", disabled)");
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** The name of the drawable resource an image button shows (what the user sees on it), or null. */
+    private static String icon(View view) {
+        if (!(view instanceof android.widget.ImageView) || ((android.widget.ImageView) view).getDrawable() == null) return null;
+        int id = shadowOf(((android.widget.ImageView) view).getDrawable()).getCreatedFromResId();
+        try {
+            return id <= 0 ? null : view.getResources().getResourceEntryName(id);
+        } catch (RuntimeException e) {
+            return null;
         }
     }
 

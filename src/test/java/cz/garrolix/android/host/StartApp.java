@@ -13,7 +13,10 @@ import java.util.List;
  * The start (start.sh): launches the app under Robolectric against the API stand-in, points the
  * app at the stand-in through its own API-URL screen, then runs the user's steps from the file
  * named by -Dstart.steps, one step a line, printing the screen after each:
- * tap X | longpress X | hold X SECONDS | type FIELD TEXT | menu ITEM | back | wait SECONDS | shot FILE.png
+ * tap X | longpress X | hold X SECONDS | type FIELD TEXT | enter FIELD | menu ITEM | back | wait SECONDS | shot FILE.png
+ * | swipe X DX DY (dp) | open URL | later MINUTES | notification TITLE
+ * | restart (the app is closed and opened again) | network wifi|mobile|none
+ * | page [LINK] (the host plays the web page shown, or follows its link LINK, and runs its calls to the app)
  * (X: an id name or a visible text).
  */
 @RunWith(AppTestRunner.class)
@@ -57,10 +60,19 @@ public class StartApp {
             case "longpress": host.longPress(rest); break;
             case "hold": host.hold(words[1], Integer.parseInt(words[2])); break;
             case "type": host.type(words[1], rest.substring(words[1].length()).trim()); break;
+            case "enter": host.enter(rest); break;
+            case "open": host.open(rest); break;
+            case "swipe": host.swipe(words[1], Integer.parseInt(words[2]), Integer.parseInt(words[3])); break;
+            case "later": host.later(Integer.parseInt(words[1])); break;
+            case "notification": host.tapNotification(rest); break;
             case "menu": host.menu(rest); break;
             case "back": host.back(); break;
+            case "restart": host.restart(); host.settle(); break;
+            case "network": host.network("wifi".equals(words[1]) ? android.net.ConnectivityManager.TYPE_WIFI
+                    : "mobile".equals(words[1]) ? android.net.ConnectivityManager.TYPE_MOBILE : -1); break;
             case "wait": host.waitSeconds(Integer.parseInt(words[1])); break;
             case "shot": host.shot(rest); break;
+            case "page": host.page(rest.isEmpty() ? null : rest); break;
             default: throw new IllegalArgumentException("unknown step " + Arrays.toString(words));
         }
     }

@@ -94,6 +94,8 @@ public class EPGItem extends View {
     public void redraw(Program program, boolean pinLocked) {
         mTitle = pinLocked || program.title == null ? "" : program.title;
         mTime = program.startTime.toString("HH:mm") + " - " + program.endTime.toString("HH:mm");
+        // The text is drawn, so accessibility reads it from here.
+        setContentDescription(mTitle);
         invalidate();
     }
 

@@ -49,9 +49,10 @@ public class SurfaceRenderView extends SurfaceRenderViewBase implements IRenderV
         return this;
     }
 
+    /** setVideoSize fixes the surface's buffer to the video size; playback waits until the surface has it. */
     @Override
     public boolean shouldWaitForResize() {
-        return false;
+        return true;
     }
 
     @Override
