@@ -107,6 +107,12 @@ public final class ApiStub {
     /** Every request received, in order, as "METHOD path" (without the query). */
     public List<String> requests() { synchronized (requests) { return new ArrayList<>(requests); } }
 
+    /** The position (s) last stored with set-watched for a VOD event, or null. */
+    public synchronized Integer watchedPosition(int vodEventId) {
+        for (Account a : d.accounts) if (a.watched.containsKey(vodEventId)) return a.watched.get(vodEventId)[0];
+        return null;
+    }
+
     /** Drops every session, so the next call with an old PHPSESSID gets "not logged". */
     public synchronized void expireSessions() { d.sessions.clear(); }
 
@@ -775,17 +781,29 @@ public final class ApiStub {
             for (int i = 0; i < b.length; i += 188) { b[i] = 0x47; b[i + 1] = 0x1f; b[i + 2] = (byte) 0xff; b[i + 3] = 0x10; }
             return new Resp(200, "video/mp2t", b);
         }
-        Long length = length(p.substring(8, p.lastIndexOf('.')).split("/"));
+        String[] path = p.substring(8, p.lastIndexOf('.')).split("/");
+        Long length = length(path);
         if (p.endsWith(".mpd")) return new Resp(200, "application/dash+xml", ("<?xml version=\"1.0\"?><MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" "
                 + (length == null ? "type=\"dynamic\"" : "type=\"static\" mediaPresentationDuration=\"PT" + length + "S\"")
                 + " minBufferTime=\"PT2S\" profiles=\"urn:mpeg:dash:profile:isoff-on-demand:2011\">"
                 + "<Period><AdaptationSet mimeType=\"video/mp4\"><ContentProtection schemeIdUri=\"urn:uuid:edef8ba9-79d6-4ace-a3c8-27dcd51d21ed\"/>"
                 + "<Representation id=\"1\" bandwidth=\"100000\"><BaseURL>seg.mp4</BaseURL>"
                 + "</Representation></AdaptationSet></Period></MPD>").getBytes(StandardCharsets.UTF_8));
-        if (p.endsWith(".m3u8")) return new Resp(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:"
+        Ev e = event(path);
+        Chan c = path.length == 1 ? d.channels.get(path[0]) : e != null ? e.ch : null;
+        StringBuilder audio = new StringBuilder();
+        if (c != null) for (String l : c.audio.split(",")) audio.append("#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"audio\",LANGUAGE=\"").append(l).append("\"\n");
+        if (p.endsWith(".m3u8")) return new Resp(200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n" + audio + "#EXT-X-TARGETDURATION:"
                 + (length == null ? "10\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\nseg0.ts\n" : length + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:" + length + ".0,\nseg0.ts\n#EXT-X-ENDLIST\n"))
                 .getBytes(StandardCharsets.UTF_8));
         return new Resp(404, "text/plain", new byte[0]);
+    }
+
+    /** The event of a timeshift (ts/<event id>) or recording (rec/<record id>) stream. */
+    private synchronized Ev event(String[] path) {
+        if (path.length < 2) return null;
+        for (Account a : d.accounts) for (Rec r : a.recs) if (path[0].equals("rec") && String.valueOf(r.id).equals(path[1])) return r.ev;
+        return d.events.get(path[1]);
     }
 
     /**
@@ -799,8 +817,7 @@ public final class ApiStub {
             VodEv v = d.vodEvents.get((int) parseLong(path[1]));
             return v != null ? (long) v.dur : 60L;
         }
-        Ev e = d.events.get(path[1]);
-        for (Account a : d.accounts) for (Rec r : a.recs) if (path[0].equals("rec") && String.valueOf(r.id).equals(path[1])) e = r.ev;
+        Ev e = event(path);
         if (e == null) return null;
         long pad = e.ch.archiveHours > 0 ? 300 : 0;
         LocalDateTime end = e.end().plusSeconds(2 * pad);

@@ -15,6 +15,6 @@ public final class ExoPlayerFactory {
     public static SimpleExoPlayer newSimpleInstance(Context context, TrackSelector trackSelector,
             DefaultLoadControl loadControl, DrmSessionManager<FrameworkMediaCrypto> drmSessionManager,
             int extensionRendererMode) {
-        return new SimpleExoPlayer(drmSessionManager);
+        return new SimpleExoPlayer(drmSessionManager, trackSelector);
     }
 }

@@ -10,7 +10,10 @@ import com.google.android.exoplayer2.drm.DrmSessionManager;
 import com.google.android.exoplayer2.drm.FrameworkMediaCrypto;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelector;
 
 import java.io.IOException;
 import java.util.List;
@@ -18,8 +21,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 // Decodes nothing. prepare() opens the media it is handed (off the main thread); then the player
-// reports buffering/ready/ended or an error, the video size, duration and a position that runs with
-// SystemClock.elapsedRealtime() while playing. Every event is delivered on the main looper.
+// reports buffering/ready/ended or an error, the video size, duration, audio languages and a position
+// that runs with SystemClock.elapsedRealtime() while playing. Every event is delivered on the main looper.
 public class SimpleExoPlayer implements ExoPlayer {
 
     public static final int EXTENSION_RENDERER_MODE_OFF = 0;
@@ -34,6 +37,8 @@ public class SimpleExoPlayer implements ExoPlayer {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final List<Player.EventListener> listeners = new CopyOnWriteArrayList<>();
     private final DrmSessionManager<FrameworkMediaCrypto> drmSessionManager;
+    private final TrackSelector trackSelector;
+    private List<String> audioLanguages = java.util.Collections.emptyList();
     private final Runnable endCheck = this::checkEnded;
     private VideoListener videoListener;
     private Timeline timeline = Timeline.EMPTY;
@@ -45,8 +50,9 @@ public class SimpleExoPlayer implements ExoPlayer {
     private long startedAt = -1;
     private long durationMs = C.TIME_UNSET;
 
-    SimpleExoPlayer(DrmSessionManager<FrameworkMediaCrypto> drmSessionManager) {
+    SimpleExoPlayer(DrmSessionManager<FrameworkMediaCrypto> drmSessionManager, TrackSelector trackSelector) {
         this.drmSessionManager = drmSessionManager;
+        this.trackSelector = trackSelector;
     }
 
     public void prepare(MediaSource mediaSource, boolean resetPosition, boolean resetState) {
@@ -89,6 +95,10 @@ public class SimpleExoPlayer implements ExoPlayer {
             return;
         }
         durationMs = info.durationMs;
+        audioLanguages = info.audioLanguages;
+        if (trackSelector instanceof MappingTrackSelector) {
+            ((MappingTrackSelector) trackSelector).mapAudio(audioLanguages);
+        }
         Timeline prepared = timeline = new Timeline();
         emit(l -> {
             l.onTimelineChanged(prepared, null, TIMELINE_CHANGE_REASON_PREPARED);
@@ -233,8 +243,9 @@ public class SimpleExoPlayer implements ExoPlayer {
         return videoFormat;
     }
 
-    /** No audio is decoded, so no audio format is known. */
+    /** The audio track of the language the track selector prefers (else the first), of those the media has. */
     public Format getAudioFormat() {
-        return null;
+        String preferred = trackSelector instanceof DefaultTrackSelector ? ((DefaultTrackSelector) trackSelector).getParameters().preferredAudioLanguage : null;
+        return audioLanguages.isEmpty() ? null : new Format(0, 0, 0, audioLanguages.contains(preferred) ? preferred : audioLanguages.get(0));
     }
 }

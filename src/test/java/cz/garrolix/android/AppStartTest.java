@@ -26,6 +26,7 @@ import cz.garrolix.android.collector.CollectorApi;
 import cz.garrolix.android.collector.model.CollectorInfo;
 import cz.garrolix.android.collector.model.Flow;
 import cz.garrolix.android.collector.reporter.DebugReporter;
+import cz.garrolix.android.fragment.SettingsFragment;
 import cz.garrolix.android.host.AppHost;
 import cz.garrolix.android.host.AppTestRunner;
 import cz.garrolix.android.util.PlaybackUtil;
@@ -64,6 +65,12 @@ public class AppStartTest {
                 .map(f -> (Map<String, Object>) f.get("data")).collect(Collectors.toList());
     }
 
+    /** The flows of a type once at least n have arrived: posts go out on a background thread (at most 5 s). */
+    List<Map<String, Object>> flows(String type, int n) {
+        for (long end = System.currentTimeMillis() + 5000; flows(type).size() < n && System.currentTimeMillis() < end; ) host.settle(100);
+        return flows(type);
+    }
+
     CollectorInfo collector() {
         return new CollectorInfo(true, host.stub.url() + "collector", host.stub.url() + "collector", "client", "c1", "s1");
     }
@@ -82,7 +89,7 @@ public class AppStartTest {
 
         app.mCollectorApi.setCollector(collector());
         host.settle();
-        Map<String, Object> appInfo = flows("appInfo").get(0);
+        Map<String, Object> appInfo = flows("appInfo", 1).get(0);
         assertEquals("centrio", appInfo.get("customization"));
         assertEquals(false, appInfo.get("isDeviceRooted"));
     }
@@ -102,7 +109,7 @@ public class AppStartTest {
         assertNotNull(host.describe(), host.find(app.getString(R.string.crash_report_question)));
         host.tap("OK");
         // The report is the debug ring stored at the crash, which ends with the fatal error's message.
-        assertTrue(flows("appDebug").stream().anyMatch(d -> "unhandledError".equals(d.get("message"))));
+        assertTrue(flows("appDebug", 1).stream().anyMatch(d -> "unhandledError".equals(d.get("message"))));
     }
 
     // Job 3
@@ -118,7 +125,9 @@ public class AppStartTest {
         Timber.w("connection dropped");
         host.settle();
         assertEquals(posts, host.stub.collectorBodies().size());
+        int errors = flows("appError").size();
         host.home();
+        flows("appError", errors + 1);
         Map<String, Object> warning = host.stub.collectorFlows().stream()
                 .filter(f -> "connection dropped".equals(((Map<?, ?>) f.get("data")).get("error"))).findFirst().get();
         assertEquals("warn", ((Map<?, ?>) warning.get("data")).get("level"));
@@ -138,14 +147,12 @@ public class AppStartTest {
         assertEquals(0, host.stub.collectorBodies().size());
         api.processMessage(new Flow("appInfo", Map.of("n", 24)));
         api.processMessage(new Flow("appInfo", Map.of("n", 25)));
-        host.settle();
-        assertEquals(25, host.stub.collectorFlows().size());
+        assertEquals(25, flows("appInfo", 25).size());
         assertEquals(60_000, timer.delay);
         assertEquals(60_000, timer.period);
 
         timer.tick.run();
-        host.settle();
-        assertEquals(26, host.stub.collectorFlows().size());
+        assertEquals(26, flows("appInfo", 26).size());
     }
 
     // DebugReporter's ring (LimitedSizeQueue) keeps the last 100 debug flows.
@@ -158,19 +165,24 @@ public class AppStartTest {
         assertEquals("event 149", data.getJSONObject(99).getJSONObject("data").getString("message"));
     }
 
-    // Job 4: switch (a channel tap), play (resumed after the mobile-data pause), stall and shutdown (Home).
+    // Job 4: switch (a channel tap), pause and play (the controller's button), stall, shutdown (Home).
     @Test
     public void playbackReportsCarryTheChannelAsContentAndTheEventAsChannelEvent() {
         // An earlier test's playback stays in this JVM's statics; a new process has none.
         ReflectionHelpers.setStaticField(PlaybackUtil.class, "sMediaPlayback", null);
+        // Picture-in-picture off in the settings, so Home sends the app to the background.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(SettingsFragment.KEY_PREF_PIP, false).commit();
         host.signIn();
         host.tap("Afternoon Film");
         host.waitSeconds(1);
-        host.network(ConnectivityManager.TYPE_MOBILE);
-        host.tap("OK");
+        // A tap on the video toggles its controls.
+        host.tap("videoSurfaceContainer");
+        if (host.find("pause") == null) host.tap("videoSurfaceContainer");
+        host.tap("pause");
+        host.tap("pause");
         host.home();
-        List<Map<String, Object>> watch = flows("appWatch");
-        assertEquals(List.of("play", "shutdown"), watch.stream().map(d -> d.get("reportReason")).collect(Collectors.toList()));
+        List<Map<String, Object>> watch = flows("appWatch", 3);
+        assertEquals(List.of("pause", "play", "shutdown"), watch.stream().map(d -> d.get("reportReason")).collect(Collectors.toList()));
         for (Map<String, Object> report : watch) {
             assertEquals("1", report.get("content"));
             assertTrue(String.valueOf(report.get("channelEvent")).startsWith("1-"));
@@ -183,7 +195,7 @@ public class AppStartTest {
     @Test
     public void deviceStatusGoesAtStartAndEveryMinuteWithTheAutoConfig() {
         host.signIn();
-        assertEquals("wifi", flows("deviceStatus").stream().filter(d -> d.containsKey("connectionType")).findFirst().get().get("connectionType"));
+        assertEquals("wifi", flows("deviceStatus", 4).stream().filter(d -> d.containsKey("connectionType")).findFirst().get().get("connectionType"));
         assertTrue(flows("deviceStatus").stream().anyMatch(d -> "player_type".equals(d.get("config")) && "auto".equals(d.get("source"))));
 
         app.mDeviceReportSensor.stopDeviceStatusReporting();
@@ -192,9 +204,11 @@ public class AppStartTest {
         app.mDeviceReportSensor.startDeviceStatusReporting();
         assertEquals(0, timer.delay);
         assertEquals(60_000, timer.period);
+        int total = flows("deviceStatus").size();
         long before = flows("deviceStatus").stream().filter(d -> d.containsKey("connectionType")).count();
         timer.tick.run();
         host.home();
+        flows("deviceStatus", total + 1);
         assertEquals(before + 1, flows("deviceStatus").stream().filter(d -> d.containsKey("connectionType")).count());
     }
 

@@ -35,9 +35,7 @@ public class VodJobsTest {
     @Before
     public void setUp() throws Exception {
         host = new AppHost();
-        System.out.println("TIME " + System.currentTimeMillis() % 100000 + " start");
         host.signIn();
-        System.out.println("TIME " + System.currentTimeMillis() % 100000 + " signed in");
     }
 
     @After
@@ -54,7 +52,6 @@ public class VodJobsTest {
     /** Checks that the screen shows each text, and returns it. */
     private String screen(String... texts) {
         String screen = host.describe();
-        System.out.println("TIME " + System.currentTimeMillis() % 100000 + " " + texts[0]);
         for (String text : texts) assertTrue(text + " in\n" + screen, screen.contains(text));
         return screen;
     }

@@ -54,8 +54,7 @@ public class FrameLockLayout extends FrameLayout {
                 Rect hit = new Rect();
                 mUnlockButton.getHitRect(hit);
                 if (hit.contains((int) event.getX(), (int) event.getY())) {
-                    BusProvider.getInstance().post(new LockScreenEvent(false));
-                    return true;
+                    return mUnlockButton.performClick();
                 }
             }
             showUnlockButton();
@@ -67,6 +66,8 @@ public class FrameLockLayout extends FrameLayout {
         if (mUnlockButton == null) {
             mUnlockButton = new ImageView(getContext());
             mUnlockButton.setImageResource(android.R.drawable.ic_lock_lock);
+            mUnlockButton.setContentDescription("Unlock");
+            mUnlockButton.setOnClickListener(v -> BusProvider.getInstance().post(new LockScreenEvent(false)));
             addView(mUnlockButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         }
         mUnlockButton.bringToFront();

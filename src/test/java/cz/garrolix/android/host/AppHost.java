@@ -315,7 +315,7 @@ public class AppHost {
         long quietSince = System.nanoTime();
         // The app's own periodic posts (a 100 ms preview buffer while the video controls exist) keep
         // the looper from ever being quiet: then nothing new (no activity change, no request to the
-        // stand-in) for 1.5 s also counts as settled.
+        // stand-in) as long also counts as settled.
         long calmSince = quietSince;
         int requests = stub.requests().size(), answered = stub.requestsAnswered();
         while (System.nanoTime() < end) {
@@ -333,7 +333,7 @@ public class AppHost {
             } else if (System.nanoTime() - quietSince > 700_000_000L) {
                 break;
             }
-            if (System.nanoTime() - calmSince > 1_500_000_000L) break;
+            if (System.nanoTime() - calmSince > 700_000_000L) break;
             sleep(20);
         }
         return this;
@@ -727,13 +727,30 @@ public class AppHost {
         throw new AssertionError("no notification " + title + "\n" + describe());
     }
 
-    /** The Home key: the top activity stops and the app goes to the background. */
+    /** The Home key: the top activity stops and the app goes to the background (or into picture-in-picture). */
     public AppHost home() {
         Entry entry = tasks.get(tasks.size() - 1);
         if (!entry.stopped) {
-            entry.controller.pause().stop();
-            entry.stopped = true;
+            // The activity hears that the user leaves (onUserLeaveHint); one that enters
+            // picture-in-picture there stays paused in its small window.
+            entry.controller.userLeaving().pause();
+            if (!entry.controller.get().isInPictureInPictureMode()) {
+                entry.controller.stop();
+                entry.stopped = true;
+            }
         }
+        return settle();
+    }
+
+    /** Back to the app from the launcher or recents, or its picture-in-picture window expanded. */
+    public AppHost returnToApp() {
+        Entry entry = tasks.get(tasks.size() - 1);
+        Activity activity = entry.controller.get();
+        if (activity.isInPictureInPictureMode()) {
+            ReflectionHelpers.setField(shadowOf(activity), "isInPictureInPictureMode", false);
+            activity.onPictureInPictureModeChanged(false, activity.getResources().getConfiguration());
+        }
+        resume(entry);
         return settle();
     }
 

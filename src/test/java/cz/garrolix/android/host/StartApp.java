@@ -13,7 +13,7 @@ import java.util.List;
  * The start (start.sh): launches the app under Robolectric against the API stand-in, points the
  * app at the stand-in through its own API-URL screen, then runs the user's steps from the file
  * named by -Dstart.steps, one step a line, printing the screen after each:
- * tap X | longpress X | hold X SECONDS | type FIELD TEXT | enter FIELD | menu ITEM | back | wait SECONDS | shot FILE.png
+ * tap X | longpress X | hold X SECONDS | type FIELD TEXT | enter FIELD | menu ITEM | back | home | wait SECONDS | shot FILE.png
  * | swipe X DX DY (dp) | open URL | later MINUTES | notification TITLE
  * | restart (the app is closed and opened again) | network wifi|mobile|none
  * | page [LINK] (the host plays the web page shown, or follows its link LINK, and runs its calls to the app)
@@ -67,6 +67,7 @@ public class StartApp {
             case "notification": host.tapNotification(rest); break;
             case "menu": host.menu(rest); break;
             case "back": host.back(); break;
+            case "home": host.home(); break;
             case "restart": host.restart(); host.settle(); break;
             case "network": host.network("wifi".equals(words[1]) ? android.net.ConnectivityManager.TYPE_WIFI
                     : "mobile".equals(words[1]) ? android.net.ConnectivityManager.TYPE_MOBILE : -1); break;
