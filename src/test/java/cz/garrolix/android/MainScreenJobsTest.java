@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.view.MenuItemCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.ShareActionProvider;
 import android.support.v7.widget.Toolbar;
@@ -35,7 +34,7 @@ import cz.garrolix.android.core.media.MediaPlayback;
 import cz.garrolix.android.host.AppHost;
 import cz.garrolix.android.host.AppTestRunner;
 
-/** Jobs 15-20, 22, 23 and 25: the main screen, its drawers, the guide, search, reminders and sharing. */
+/** Jobs 15-18, 20-23 and 25: the main screen, its drawers, the guide, a programme, reminders and sharing. */
 // A phone's screen, tall enough for the lists' rows under test.
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(AppTestRunner.class)
