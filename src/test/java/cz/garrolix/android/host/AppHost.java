@@ -84,6 +84,9 @@ public class AppHost {
         // The device's clock shows the real time, as a phone's does.
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
         ShadowProcessPhoenix.rebirths.clear();
+        // A new process: the Facebook SDK, which keeps the application its provider initialised it
+        // with, starts uninitialised (Robolectric keeps statics from test to test).
+        ReflectionHelpers.setStaticField(com.facebook.FacebookSdk.class, "sdkInitialized", false);
         installProviders();
         addDecoders();
         addBrowser();
@@ -932,6 +935,8 @@ public class AppHost {
                 boolean button = view instanceof Button || view.isClickable();
                 out.append(indent).append(button ? "[" + text + "]" : text.toString().trim()).append('\n');
             }
+        } else if (view instanceof android.view.SurfaceView) {
+            out.append(indent).append(shadowOf((android.view.SurfaceView) view).getFakeSurfaceHolder()).append('\n');
         } else if (!(view instanceof ViewGroup) && view.isClickable()) {
             CharSequence label = view.getContentDescription() != null ? view.getContentDescription() : name(view);
             if (label.length() > 0) out.append(indent).append("(").append(label).append(")\n");

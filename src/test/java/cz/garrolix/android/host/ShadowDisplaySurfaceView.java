@@ -47,6 +47,12 @@ public class ShadowDisplaySurfaceView extends ShadowSurfaceView {
             fixedWidth = fixedHeight = 0;
         }
 
+        /** What the screen shows of it (AppHost.describe); a player stand-in draws nothing. */
+        @Override
+        public String toString() {
+            return created ? "video surface " + width + "x" + height : "video surface (none yet)";
+        }
+
         /** Creates the surface of a shown view, or resizes it; true if the app was told. */
         boolean show(View view) {
             int w = fixedWidth > 0 ? fixedWidth : Math.max(1, view.getWidth());
