@@ -166,27 +166,6 @@ public class PlaybackJobsTest {
         assertEquals(MediaPlayback.Type.TS, playback().getType());
     }
 
-    /** Job 27: live TV and radio play in the video screen on ExoPlayer, the player chosen where H.264 decodes. */
-    @Test
-    public void liveTvAndRadioPlayOnExoPlayer() {
-        host.signIn();
-        tapChannel("left_drawer_list_tv", 0);
-        assertEquals("EXO", video().videoInfoPlayerType.getText().toString());
-        assertEquals(MediaPlayback.Type.LIVE_VIDEO, playback().getType());
-        assertEquals("1", playback().getChannel().getId());
-        assertEquals(1, requests("/stream/1.m3u8"));
-        assertTrue(player().isPlaying());
-        assertNotNull(host.find(playback().getProgram().getTitle()));
-
-        openMenu();
-        host.tap("Radio");
-        tapChannel("left_drawer_list_radio", 0);
-        assertEquals(MediaPlayback.Type.LIVE_RADIO, playback().getType());
-        assertEquals(1, requests("/stream/4.m3u8"));
-        assertTrue(player().isPlaying());
-        assertEquals(View.VISIBLE, host.top().findViewById(R.id.video_overlay_radio_logo).getVisibility());
-    }
-
     /** Job 27 on ijkplayer (a device without the H.264 decoder) and its states: playing, paused, and an error for DRM it cannot play. */
     @Test
     public void liveTvPlaysOnIjkPlayer() {
@@ -208,7 +187,7 @@ public class PlaybackJobsTest {
         assertTrue(shows(R.string.err_cannot_play));
     }
 
-    /** Jobs 28 and 29: yesterday's programme, recorded, plays as timeshift and moves on to the next at its end; its recording plays and goes live at its end. */
+    /** Jobs 28 and 29: yesterday's programme plays as timeshift and moves on to the next at its end; recorded, it plays from the recordings and goes live at its end. */
     @Test
     public void timeshiftAndRecordingPlayback() {
         host.signIn();
@@ -283,11 +262,22 @@ public class PlaybackJobsTest {
         assertEquals(2, requests("/vod-api/set-watched"));
     }
 
-    /** Job 31: pause turns live into timeshift and play resumes it; the languages, the aspect ratio, and the seek bar with its thumbnails from the timedata URL. */
+    /**
+     * Jobs 27 and 31: live TV plays in the video screen on ExoPlayer (the player chosen where H.264
+     * decodes); pause turns it into timeshift and play resumes it; the languages, the aspect ratio,
+     * the seek bar with its thumbnails from the timedata URL; then radio plays with its logo.
+     */
     @Test
-    public void playerControls() {
+    public void liveTvRadioAndPlayerControls() {
         host.signIn();
         tapChannel("left_drawer_list_tv", 0);
+        assertEquals("EXO", video().videoInfoPlayerType.getText().toString());
+        assertEquals(MediaPlayback.Type.LIVE_VIDEO, playback().getType());
+        assertEquals("1", playback().getChannel().getId());
+        assertEquals(1, requests("/stream/1.m3u8"));
+        assertTrue(player().isPlaying());
+        assertNotNull(host.find(playback().getProgram().getTitle()));
+
         showControls();
         host.tap("Play"); // pause
         assertFalse(player().isPlaying());
@@ -322,6 +312,14 @@ public class PlaybackJobsTest {
         touch(bar, MotionEvent.ACTION_UP, bar.getWidth() * 0.1f);
         host.settle();
         assertTrue(player().getCurrentPosition() < playback().getDuration() / 5);
+
+        openMenu();
+        host.tap("Radio");
+        tapChannel("left_drawer_list_radio", 0);
+        assertEquals(MediaPlayback.Type.LIVE_RADIO, playback().getType());
+        assertEquals(1, requests("/stream/4.m3u8"));
+        assertTrue(player().isPlaying());
+        assertEquals(View.VISIBLE, host.top().findViewById(R.id.video_overlay_radio_logo).getVisibility());
     }
 
     /** Job 32: the lock keeps touches and back from the video until unlocked, pinning the orientation; Home goes to picture-in-picture; the orientation setting applies on resume. */
