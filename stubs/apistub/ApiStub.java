@@ -157,6 +157,11 @@ public final class ApiStub {
 
     public int requestsAnswered() { return answered.get(); }
 
+    private final Map<String, Long> delays = new java.util.concurrent.ConcurrentHashMap<>();
+
+    /** Answers requests for a path (e.g. "/api/get-user-info/") that much later, as a slow network does. */
+    public void delay(String path, long millis) { delays.put(path, millis); }
+
     private void handle(HttpExchange ex) throws IOException {
         open.incrementAndGet();
         try {
@@ -192,6 +197,11 @@ public final class ApiStub {
         } catch (Exception e) {
             e.printStackTrace(System.out);
             r = new Resp(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+        try {
+            Thread.sleep(delays.getOrDefault(ex.getRequestURI().getRawPath(), 0L));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         }
         if (r.cookie != null) ex.getResponseHeaders().add("Set-Cookie", "PHPSESSID=" + r.cookie + "; Path=/");
         if (r.location != null) ex.getResponseHeaders().add("Location", r.location);

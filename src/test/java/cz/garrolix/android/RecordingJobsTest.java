@@ -58,6 +58,8 @@ public class RecordingJobsTest {
 
     @Test
     public void job19_24_searchAndTheRecordingsList() {
+        // The user's info comes after the PVR: the search box still searches once the tabs are set.
+        host.stub.delay("/api/get-user-info/", 1500);
         host.signIn();
         // A series of 3 h episodes fills 9 of the 10 hours, and its rule stops for want of space.
         search("Late Show", "Stub One", 1, "21:00 | 03:00", R.id.program_record_serial);

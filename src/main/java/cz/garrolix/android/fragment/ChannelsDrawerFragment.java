@@ -430,6 +430,8 @@ public class ChannelsDrawerFragment extends Fragment
                 setTabsVisibility(pos);
             }
         });
+        // The lists and the search box's listener wait for the tabs: a PVR parsed before them left both unset.
+        setTabsVisibility(mTabs.getCurrentPosition());
     }
 
     private void clickPlay(ChannelAdapter adapter, int position, boolean isTvTab)
