@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -173,7 +175,8 @@ public class AppStartTest {
         // Picture-in-picture off in the settings, so Home sends the app to the background.
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(SettingsFragment.KEY_PREF_PIP, false).commit();
         host.signIn();
-        host.tap("Afternoon Film");
+        // Channel 1's row, which shows its programme on now.
+        host.tap(((TextView) ((ViewGroup) host.find("left_drawer_list_tv")).getChildAt(0).findViewById(R.id.program_title)).getText().toString());
         host.waitSeconds(1);
         // A tap on the video toggles its controls.
         host.tap("videoSurfaceContainer");
@@ -195,7 +198,11 @@ public class AppStartTest {
     @Test
     public void deviceStatusGoesAtStartAndEveryMinuteWithTheAutoConfig() {
         host.signIn();
-        assertEquals("wifi", flows("deviceStatus", 4).stream().filter(d -> d.containsKey("connectionType")).findFirst().get().get("connectionType"));
+        Map<String, Object> status = flows("deviceStatus", 4).stream().filter(d -> d.containsKey("connectionType")).findFirst().get();
+        assertEquals("wifi", status.get("connectionType"));
+        // The device's memory, free of total.
+        assertTrue(status.toString(), ((Number) status.get("ramFree")).longValue() > 0);
+        assertTrue(((Number) status.get("ramTotal")).longValue() >= ((Number) status.get("ramFree")).longValue());
         assertTrue(flows("deviceStatus").stream().anyMatch(d -> "player_type".equals(d.get("config")) && "auto".equals(d.get("source"))));
 
         app.mDeviceReportSensor.stopDeviceStatusReporting();

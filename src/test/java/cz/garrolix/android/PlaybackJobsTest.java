@@ -194,7 +194,7 @@ public class PlaybackJobsTest {
         tapChannel("left_drawer_list_tv", 0);
         programmes();
         host.tap("Yesterday");
-        host.tap("Evening News");
+        host.tapIn("right_drawer_programs_list", "Evening News"); // (also on now at 18:00)
         host.tap("program_play");
         assertEquals(MediaPlayback.Type.TS, playback().getType());
         assertEquals("Evening News", playback().getProgram().getTitle());
@@ -207,7 +207,7 @@ public class PlaybackJobsTest {
         assertEquals(300 + 600, playback().getStartPosition());
 
         programmes(); // yesterday's, as the programme playing is
-        host.tap("Evening News");
+        host.tapIn("right_drawer_programs_list", "Evening News");
         host.tap("program_record");
         host.back();
         openMenu();

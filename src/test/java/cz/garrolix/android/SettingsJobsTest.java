@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -121,6 +122,7 @@ public class SettingsJobsTest {
 
         host.tap("Register to DRM");
         assertNotNull(host.find("Success"));
+        assertTrue(host.describe(), host.describe().contains("drmSystem='Widevine'"));
         host.tap("OK");
         host.tap("Unregister from DRM");
         assertEquals("Done", ShadowToast.getTextOfLatestToast());
@@ -131,14 +133,16 @@ public class SettingsJobsTest {
         host.tap("Restart");
         assertRestarted(main);
         host.waitSeconds(2);
-        // Refreshed every second; the process's CPU and memory figures cannot be read here, and it says so.
-        assertEquals("Error retrieving resources usage", ((TextView) host.find("resources_info_text")).getText().toString());
+        // Refreshed every second: the process's CPU share and, in detail, its memory.
+        String figures = ((TextView) host.find("resources_info_text")).getText().toString();
+        assertTrue(figures, figures.matches("CPU - app / total: \\d+\\.\\d\\d % / \\d+\\.\\d\\d % \\(\\d+ cores\\)\nMemory info \\(KB\\):\n(?s).*total pss: [1-9]\\d*"));
 
         host.menu("Debug");
         host.tap("Simulate mobile data");
         host.back();
         host.tap("Open menu");
-        host.tap("Afternoon Film");
+        // Channel 1's row, which shows its programme on now.
+        host.tap(((TextView) ((ViewGroup) host.find("left_drawer_list_tv")).getChildAt(0).findViewById(R.id.program_title)).getText().toString());
         assertTrue(host.describe(), host.describe().contains(host.app.getString(R.string.mobile_data_warning)));
         host.tap("OK");
         assertNotNull(host.find("video_info_text_layout"));

@@ -23,6 +23,10 @@ public final class MediaInfo {
         mContentId = contentId;
     }
 
+    public String getContentId() {
+        return mContentId;
+    }
+
     public int getStreamType() {
         return mStreamType;
     }

@@ -30,4 +30,15 @@ public class RegisterForDrmInfo {
     public String getRegisterUrl() {
         return registerUrl;
     }
+
+    @Override
+    public String toString() {
+        return "RegisterForDrmInfo{" +
+                "clientKey='" + clientKey + '\'' +
+                ", drmSecret='" + drmSecret + '\'' +
+                ", clientKeyHash='" + clientKeyHash + '\'' +
+                ", drmSystem='" + drmSystem + '\'' +
+                ", registerUrl='" + registerUrl + '\'' +
+                '}';
+    }
 }

@@ -80,6 +80,8 @@ public class AppHost {
     public AppHost() throws IOException {
         stub = ApiStub.start(0, System.getProperty("apistub.seed", "stubs/apistub/seed.tsv"));
         app = RuntimeEnvironment.getApplication();
+        // The app's process is this JVM: its /proc/<pid> files are the process's own.
+        org.robolectric.shadows.ShadowProcess.setPid((int) ProcessHandle.current().pid());
         shadowOf(app).grantPermissions(Manifest.permission.ACCOUNT_MANAGER);
         // The device's clock shows the real time, as a phone's does.
         SystemClock.setCurrentTimeMillis(Instant.now().toEpochMilli());
@@ -90,6 +92,7 @@ public class AppHost {
         installProviders();
         addDecoders();
         addBrowser();
+        addShareTarget();
         network(android.net.ConnectivityManager.TYPE_WIFI, false);
         logToStandardOutput();
     }
@@ -104,6 +107,22 @@ public class AppHost {
         filter.addDataScheme("https");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(browser);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(browser, filter);
+    }
+
+    /** An app that takes shared text (ACTION_SEND), as phones have a messenger. */
+    private void addShareTarget() {
+        ComponentName messages = new ComponentName("com.android.messaging", "com.android.messaging.ShareActivity");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("text/plain");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new IllegalStateException(e);
+        }
+        android.content.pm.ActivityInfo info = shadowOf(app.getPackageManager()).addActivityIfNotPresent(messages);
+        info.nonLocalizedLabel = "Messages";
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(info);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(messages, filter);
     }
 
     /** The device's video decoders: an H.264 one (Main profile up to level 4.1), as phones have. */
@@ -233,7 +252,8 @@ public class AppHost {
             }
         }
         if (component == null || !component.getPackageName().equals(app.getPackageName())) {
-            System.out.println("  -> leaves the app: " + intent);
+            System.out.println("  -> leaves the app: " + intent
+                    + (intent.getStringExtra(Intent.EXTRA_TEXT) != null ? " text: " + intent.getStringExtra(Intent.EXTRA_TEXT) : ""));
             leftTheApp.add(intent);
             return;
         }
@@ -342,13 +362,33 @@ public class AppHost {
         return this;
     }
 
+    /** Whether a java.util.Timer still has a task due by the given time (this machine's clock), or runs one. */
+    private static boolean timerDueBy(long due) {
+        for (Thread thread : threads()) {
+            if (!thread.getClass().getName().equals("java.util.TimerThread")) continue;
+            if (thread.getState() == Thread.State.RUNNABLE || thread.getState() == Thread.State.BLOCKED) return true;
+            Object queue = ReflectionHelpers.getField(thread, "queue");
+            synchronized (queue) {
+                if (!(boolean) ReflectionHelpers.callInstanceMethod(queue, "isEmpty")
+                        && (long) ReflectionHelpers.getField(ReflectionHelpers.callInstanceMethod(queue, "getMin"), "nextExecutionTime") <= due) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     /** OkHttp names a thread after the call it runs, until the call's callback (parsing included) returns. */
     private static boolean callsRunning() {
+        for (Thread thread : threads()) if (thread.getName().startsWith("OkHttp http")) return true;
+        return false;
+    }
+
+    private static List<Thread> threads() {
         ThreadGroup root = Thread.currentThread().getThreadGroup();
         while (root.getParent() != null) root = root.getParent();
         Thread[] threads = new Thread[root.activeCount() + 16];
-        for (int i = root.enumerate(threads, true) - 1; i >= 0; i--) if (threads[i].getName().startsWith("OkHttp http")) return true;
-        return false;
+        return java.util.Arrays.asList(threads).subList(0, root.enumerate(threads, true));
     }
 
     /** The display gives each shown SurfaceView its surface, sized as the app asks (ShadowDisplaySurfaceView). */
@@ -462,13 +502,21 @@ public class AppHost {
         return settle();
     }
 
+    /**
+     * The given seconds pass for the main looper and on this machine's clock. The app also times
+     * with java.util.Timers, on this machine's clock, which a busy machine runs late: what they had
+     * due by the end runs before the time is up (within LOOKUP_BOUND_MILLIS).
+     */
     private void passTime(int seconds) {
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long due = System.currentTimeMillis() + seconds * 1000L;
         for (int i = 0; i < seconds * 10; i++) {
             sleep(100);
             looper.idleFor(Duration.ofMillis(100));
             follow();
         }
+        while (System.currentTimeMillis() < due + LOOKUP_BOUND_MILLIS && (System.currentTimeMillis() <= due || timerDueBy(due))) sleep(20);
+        looper.idle();
     }
 
     // ---- finding views -------------------------------------------------------------------
@@ -526,14 +574,28 @@ public class AppHost {
         return null;
     }
 
+    /** How long a look-up waits, the app running, for what it looks for to show. */
+    static final long LOOKUP_BOUND_MILLIS = 15_000;
+
+    /** A view (find), or a list row scrolled to; while there is none, the app runs on, up to LOOKUP_BOUND_MILLIS. */
     private View require(String what) {
-        View view = find(what);
-        if (view == null) {
-            for (View root : roots()) if (scrollTo(root, what)) break;
-            view = find(what);
+        return require(null, what);
+    }
+
+    /** The same within the view with id name within (a list, say), where the text may show elsewhere too. */
+    private View require(String within, String what) {
+        long end = System.nanoTime() + LOOKUP_BOUND_MILLIS * 1_000_000L;
+        while (true) {
+            View container = within == null ? null : find(within);
+            View view = within == null ? find(what) : container == null ? null : findText(container, what);
+            if (view == null) {
+                for (View root : within == null ? roots() : container == null ? List.<View>of() : List.of(container)) if (scrollTo(root, what)) break;
+                view = within == null ? find(what) : container == null ? null : findText(container, what);
+            }
+            if (view != null) return view;
+            if (System.nanoTime() > end) throw new AssertionError("not on screen: " + (within == null ? "" : within + " / ") + what + "\n" + describe());
+            settle(Math.max(1, (end - System.nanoTime()) / 1_000_000L));
         }
-        if (view == null) throw new AssertionError("not on screen: " + what + "\n" + describe());
-        return view;
     }
 
     /** A user scrolls a shown list to the row with the given text, if one has it. */
@@ -567,7 +629,15 @@ public class AppHost {
 
     /** Taps a view, or the list row that holds it. */
     public AppHost tap(String what) {
-        View view = require(what);
+        return tap(require(what));
+    }
+
+    /** Taps the view with the given text within the view with id name within (a list's row, say). */
+    public AppHost tapIn(String within, String what) {
+        return tap(require(within, what));
+    }
+
+    private AppHost tap(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             // A row that handles its own clicks takes the touch, as on a device; the list gets it otherwise.
             if (v.getParent() instanceof AdapterView && !v.isClickable()) {
@@ -636,7 +706,7 @@ public class AppHost {
         return settle();
     }
 
-    /** Holds a finger on a view for the given seconds. */
+    /** Holds a finger on a view for the given seconds (passTime: the app's own delays due by then run first). */
     public AppHost hold(String what, int seconds) {
         View view = require(what);
         long now = SystemClock.uptimeMillis();
@@ -669,9 +739,25 @@ public class AppHost {
                     return settle();
                 }
             }
+            // An entry of an item's list shown below it (the apps Share offers).
+            for (int i = 0; i < menu.size(); i++) {
+                Menu sub = menu.getItem(i).isVisible() ? menu.getItem(i).getSubMenu() : null;
+                for (int j = 0; sub != null && j < sub.size(); j++) {
+                    if (what.equalsIgnoreCase(String.valueOf(sub.getItem(j).getTitle()))) {
+                        sub.performIdentifierAction(sub.getItem(j).getItemId(), 0);
+                        return settle();
+                    }
+                }
+            }
         }
         if (id == 0) throw new AssertionError("no menu item " + what + "\n" + describe());
         shadowOf(activity).clickMenuItem(id);
+        return settle();
+    }
+
+    /** A Cast device comes on the network: the Cast dialog offers it from now on. */
+    public AppHost castDevice(String name) {
+        android.support.v7.media.MediaRouter.getInstance(app).addRoute(name);
         return settle();
     }
 
@@ -781,8 +867,14 @@ public class AppHost {
      */
     public AppHost page(String link) throws IOException {
         android.webkit.WebView web = null;
-        for (View root : roots()) if ((web = findWebView(root)) != null) break;
-        if (web == null) throw new AssertionError("no web page on screen\n" + describe());
+        long end = System.nanoTime() + LOOKUP_BOUND_MILLIS * 1_000_000L;
+        while (true) {
+            // A page is there once the app has loaded one into its WebView.
+            for (View root : roots()) if ((web = findWebView(root)) != null) break;
+            if (web != null && shadowOf(web).getLastLoadedUrl() != null) break;
+            if (System.nanoTime() > end) throw new AssertionError("no web page on screen\n" + describe());
+            settle(Math.max(1, (end - System.nanoTime()) / 1_000_000L));
+        }
         org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
         String[] page = pages.get(web);
         if (page == null || !page[0].equals(shadow.getLastLoadedUrl())) page = fetch(shadow.getLastLoadedUrl());
@@ -877,7 +969,10 @@ public class AppHost {
                 out.append("  [toolbar: ").append(toolbar.getTitle());
                 Menu menu = toolbar.getMenu();
                 for (int i = 0; i < menu.size(); i++) {
-                    if (menu.getItem(i).isVisible()) out.append(" | ").append(menu.getItem(i).getTitle());
+                    if (!menu.getItem(i).isVisible()) continue;
+                    out.append(" | ").append(menu.getItem(i).getTitle());
+                    Menu sub = menu.getItem(i).getSubMenu();
+                    for (int j = 0; sub != null && j < sub.size(); j++) out.append(j == 0 ? " [" : ", ").append(sub.getItem(j).getTitle()).append(j == sub.size() - 1 ? "]" : "");
                 }
                 out.append("]");
             }
@@ -895,6 +990,15 @@ public class AppHost {
                 out.append("  notification: ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
                         .append(" | ").append(notification.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)).append('\n');
             }
+        }
+        android.support.v7.media.MediaRouter.RouteInfo route = android.support.v7.media.MediaRouter.getInstance(app).getSelectedRoute();
+        if (route != null) {
+            com.google.android.gms.cast.framework.media.RemoteMediaClient device = com.google.android.gms.cast.framework.CastContext
+                    .getSharedInstance(app).getSessionManager().getCurrentCastSession().getRemoteMediaClient();
+            com.google.android.gms.cast.MediaInfo media = device.getMediaInfo();
+            out.append("  cast device ").append(route.getName()).append(": ").append(media == null ? "nothing loaded"
+                    : (device.isPlaying() ? "playing " : device.isPaused() ? "paused " : "loading ") + media.getContentId()
+                    + " at " + device.getApproximateStreamPosition() / 1000 + " s, custom data " + media.getCustomData()).append('\n');
         }
         for (; toastsSeen < toasts.size(); toastsSeen++) {
             Object text = ReflectionHelpers.getField(shadowOf(toasts.get(toastsSeen)), "text");

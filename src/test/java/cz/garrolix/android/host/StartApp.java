@@ -15,7 +15,7 @@ import java.util.List;
  * named by -Dstart.steps, one step a line, printing the screen after each:
  * tap X | longpress X | hold X SECONDS | type FIELD TEXT | enter FIELD | menu ITEM | back | home | wait SECONDS | shot FILE.png
  * | swipe X DX DY (dp) | open URL | later MINUTES | notification TITLE
- * | restart (the app is closed and opened again) | network wifi|mobile|none
+ * | restart (the app is closed and opened again) | network wifi|mobile|none | castdevice NAME (a Cast device comes on the network)
  * | page [LINK] (the host plays the web page shown, or follows its link LINK, and runs its calls to the app)
  * (X: an id name or a visible text).
  */
@@ -62,6 +62,7 @@ public class StartApp {
             case "type": host.type(words[1], rest.substring(words[1].length()).trim()); break;
             case "enter": host.enter(rest); break;
             case "open": host.open(rest); break;
+            case "castdevice": host.castDevice(rest); break;
             case "swipe": host.swipe(words[1], Integer.parseInt(words[2]), Integer.parseInt(words[3])); break;
             case "later": host.later(Integer.parseInt(words[1])); break;
             case "notification": host.tapNotification(rest); break;
