@@ -586,16 +586,20 @@ public class AppHost {
     private View require(String within, String what) {
         long end = System.nanoTime() + LOOKUP_BOUND_MILLIS * 1_000_000L;
         while (true) {
-            View container = within == null ? null : find(within);
-            View view = within == null ? find(what) : container == null ? null : findText(container, what);
-            if (view == null) {
-                for (View root : within == null ? roots() : container == null ? List.<View>of() : List.of(container)) if (scrollTo(root, what)) break;
-                view = within == null ? find(what) : container == null ? null : findText(container, what);
-            }
+            View view = lookUp(within, what);
             if (view != null) return view;
             if (System.nanoTime() > end) throw new AssertionError("not on screen: " + (within == null ? "" : within + " / ") + what + "\n" + describe());
             settle(Math.max(1, (end - System.nanoTime()) / 1_000_000L));
         }
+    }
+
+    private View lookUp(String within, String what) {
+        View container = within == null ? null : find(within);
+        if (within != null && container == null) return null;
+        View view = container == null ? find(what) : findText(container, what);
+        if (view != null) return view;
+        for (View root : container == null ? roots() : List.of(container)) if (scrollTo(root, what)) break;
+        return container == null ? find(what) : findText(container, what);
     }
 
     /** A user scrolls a shown list to the row with the given text, if one has it. */
