@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -176,7 +174,7 @@ public class AppStartTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(SettingsFragment.KEY_PREF_PIP, false).commit();
         host.signIn();
         // Channel 1's row, which shows its programme on now.
-        host.tap(((TextView) ((ViewGroup) host.find("left_drawer_list_tv")).getChildAt(0).findViewById(R.id.program_title)).getText().toString());
+        host.tap(host.rowTitle("left_drawer_list_tv", 0));
         host.waitSeconds(1);
         // A tap on the video toggles its controls.
         host.tap("videoSurfaceContainer");

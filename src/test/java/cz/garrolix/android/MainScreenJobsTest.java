@@ -64,7 +64,7 @@ public class MainScreenJobsTest {
 
     /** The title shown in the n-th row of a channel list. */
     String row(String list, int n) {
-        return ((TextView) ((AdapterView<?>) host.find(list)).getChildAt(n).findViewById(R.id.program_title)).getText().toString();
+        return host.rowTitle(list, n);
     }
 
     /** Swipes the guide until the given hour of its day is at its left edge. */

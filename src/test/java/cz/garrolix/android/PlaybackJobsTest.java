@@ -85,8 +85,7 @@ public class PlaybackJobsTest {
 
     /** Taps a row of a channel list of the left drawer (it shows the programme on air). */
     private void tapChannel(String list, int row) {
-        View item = ((ViewGroup) host.find(list)).getChildAt(row);
-        host.tap(((TextView) item.findViewById(R.id.program_title)).getText().toString());
+        host.tap(host.rowTitle(list, row));
     }
 
     /** Taps a player control; a tap on the video shows the controls first (they hide 5 s later). */

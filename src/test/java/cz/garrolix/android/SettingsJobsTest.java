@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.preference.PreferenceManager;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -142,7 +141,7 @@ public class SettingsJobsTest {
         host.back();
         host.tap("Open menu");
         // Channel 1's row, which shows its programme on now.
-        host.tap(((TextView) ((ViewGroup) host.find("left_drawer_list_tv")).getChildAt(0).findViewById(R.id.program_title)).getText().toString());
+        host.tap(host.rowTitle("left_drawer_list_tv", 0));
         assertTrue(host.describe(), host.describe().contains(host.app.getString(R.string.mobile_data_warning)));
         host.tap("OK");
         assertNotNull(host.find("video_info_text_layout"));

@@ -602,6 +602,11 @@ public class AppHost {
         return container == null ? find(what) : findText(container, what);
     }
 
+    /** The title shown in the n-th row of a channel list (a channel's programme on now, or its name). */
+    public String rowTitle(String list, int n) {
+        return ((TextView) ((ViewGroup) require(list)).getChildAt(n).findViewById(cz.garrolix.android.R.id.program_title)).getText().toString();
+    }
+
     /** A user scrolls a shown list to the row with the given text, if one has it. */
     private boolean scrollTo(View view, String text) {
         if (!view.isShown()) return false;
