@@ -584,11 +584,16 @@ public class AppHost {
 
     /** The same within the view with id name within (a list, say), where the text may show elsewhere too. */
     private View require(String within, String what) {
+        return await(() -> lookUp(within, what), "not on screen: " + (within == null ? "" : within + " / ") + what);
+    }
+
+    /** What the look-up finds; while it finds nothing, the app runs on, up to LOOKUP_BOUND_MILLIS. */
+    private <T> T await(java.util.function.Supplier<T> lookUp, String missing) {
         long end = System.nanoTime() + LOOKUP_BOUND_MILLIS * 1_000_000L;
         while (true) {
-            View view = lookUp(within, what);
-            if (view != null) return view;
-            if (System.nanoTime() > end) throw new AssertionError("not on screen: " + (within == null ? "" : within + " / ") + what + "\n" + describe());
+            T found = lookUp.get();
+            if (found != null) return found;
+            if (System.nanoTime() > end) throw new AssertionError(missing + "\n" + describe());
             settle(Math.max(1, (end - System.nanoTime()) / 1_000_000L));
         }
     }
@@ -875,15 +880,14 @@ public class AppHost {
      * to the JavaScript interfaces the app registered, e.g. Android.orderStatusChanged("pending").
      */
     public AppHost page(String link) throws IOException {
-        android.webkit.WebView web = null;
-        long end = System.nanoTime() + LOOKUP_BOUND_MILLIS * 1_000_000L;
-        while (true) {
+        android.webkit.WebView web = await(() -> {
             // A page is there once the app has loaded one into its WebView.
-            for (View root : roots()) if ((web = findWebView(root)) != null) break;
-            if (web != null && shadowOf(web).getLastLoadedUrl() != null) break;
-            if (System.nanoTime() > end) throw new AssertionError("no web page on screen\n" + describe());
-            settle(Math.max(1, (end - System.nanoTime()) / 1_000_000L));
-        }
+            for (View root : roots()) {
+                android.webkit.WebView found = findWebView(root);
+                if (found != null) return shadowOf(found).getLastLoadedUrl() != null ? found : null;
+            }
+            return null;
+        }, "no web page on screen");
         org.robolectric.shadows.ShadowWebView shadow = shadowOf(web);
         String[] page = pages.get(web);
         if (page == null || !page[0].equals(shadow.getLastLoadedUrl())) page = fetch(shadow.getLastLoadedUrl());
