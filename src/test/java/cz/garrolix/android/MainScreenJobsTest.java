@@ -62,11 +62,6 @@ public class MainScreenJobsTest {
 
     MediaPlayback playing() { return PlaybackInfoContainer.INSTANCE.getLastPlayback(); }
 
-    /** The title shown in the n-th row of a channel list. */
-    String row(String list, int n) {
-        return host.rowTitle(list, n);
-    }
-
     /** Swipes the guide until the given hour of its day is at its left edge. */
     static void guideAt(AppHost host, int hour) {
         int target = hour * host.app.getResources().getDimensionPixelSize(R.dimen.epg_hour_width) - 20;
@@ -174,12 +169,12 @@ public class MainScreenJobsTest {
         host.tap("grid_switch");
         // Tap to play: a radio, then (back home) a TV channel; the top screen follows (job 16).
         host.tap("Radio");
-        host.tap(row("left_drawer_list_radio", 0));
+        host.tap(host.rowTitle("left_drawer_list_radio", 0));
         assertEquals(MediaPlayback.Type.LIVE_RADIO, playing().getType());
         host.menu("action_home");
         host.tap("Open menu");
         host.tap("TV");
-        String title = row("left_drawer_list_tv", 0);
+        String title = host.rowTitle("left_drawer_list_tv", 0);
         host.tap(title);
         assertEquals(MediaPlayback.Type.LIVE_VIDEO, playing().getType());
         assertEquals("1", playing().getChannel().getId());
