@@ -65,6 +65,7 @@ public class BaseApplication extends MultiDexApplication {
         @Override
         public void crashlyticsDidDetectCrashDuringPreviousExecution() {
             Intent intent = new Intent(mContext, EntryActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             mContext.startActivity(intent);
         }
     };
@@ -238,14 +239,16 @@ public class BaseApplication extends MultiDexApplication {
 
     /**
      * Pairs are separated by "," and split on ": ". Nothing is trimmed, so ", ch: x" yields the
-     * key " ch". A repeated key keeps its last value.
+     * key " ch". A repeated key keeps its last value; a piece without ": " is skipped.
      */
     private static HashMap<String, String> returnArgument(String arguments) {
         HashMap<String, String> argument = new HashMap<>();
         String[] allArguments = arguments.split(",");
         for(int i = 0; i < allArguments.length; i++) {
             String[] argumentKeyIsV = allArguments[i].split(": ");
-            argument.put(argumentKeyIsV[0], argumentKeyIsV[1]);
+            if (argumentKeyIsV.length > 1) {
+                argument.put(argumentKeyIsV[0], argumentKeyIsV[1]);
+            }
         }
         return argument;
     }
