@@ -97,7 +97,8 @@ public class ApiUrlActivity extends AppCompatActivity {
         saveButton.setProgress(1);
         final String textToSave = url;
         OkHttpClient client = new OkHttpClient();
-        mCall = client.newCall(new Request.Builder().url(Util.assureEndSlash(url) + "api/keepalive").build());
+        final Call call = client.newCall(new Request.Builder().url(Util.assureEndSlash(url) + "api/keepalive").build());
+        mCall = call;
         mCall.enqueue(new MainThreadCallback() {
           @Override
           public void success(String html) {
@@ -119,6 +120,9 @@ public class ApiUrlActivity extends AppCompatActivity {
 
           @Override
           public void failure(Request request, IOException e) {
+            if (call != mCall) {
+              return;
+            }
             mCall = null;
             if (isFinishing()) {
               return;
@@ -157,6 +161,7 @@ public class ApiUrlActivity extends AppCompatActivity {
     super.onStop();
     if (mCall != null) {
       mCall.cancel();
+      mCall = null;
       // Resets the progress spinner when an in-flight check is cancelled on leaving the screen.
       saveButton.setProgress(0);
     }
