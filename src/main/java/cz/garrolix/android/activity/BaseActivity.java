@@ -2,7 +2,6 @@ package cz.garrolix.android.activity;
 
 import android.os.Build;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 
@@ -15,9 +14,9 @@ public class BaseActivity extends AppCompatActivity
 {
 
 	@Override
-	public void onCreate( final Bundle savedInstanceState, final PersistableBundle persistentState )
+	protected void onCreate( final Bundle savedInstanceState )
 	{
-		super.onCreate( savedInstanceState, persistentState );
+		super.onCreate( savedInstanceState );
 
 		// Paired with the unregister in onDestroy; an activity registered twice or left registered
 		// would get duplicate or stale events.
