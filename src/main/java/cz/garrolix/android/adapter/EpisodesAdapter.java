@@ -89,9 +89,9 @@ public class EpisodesAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        // All groups share id 0, and child ids carry the distinction. For example, group 3 with
-        // event id 120 gives child id 123.
-        return 0;
+        // Episodes are identified by their event id and separators by their season name.
+        Item item = mVodEvents.get(groupPosition);
+        return item.isSeasonSeparator() ? item.getSeasonSeparator().hashCode() : item.getVodEvent().getId();
     }
 
     @Override
