@@ -245,8 +245,8 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                             }
                         });
                         mSubscriptions.add(s);
-                    } else if (pvr != null) {
-                        String recordId = pvr.getRecordId(program);
+                    } else if (ServerDataContainer.INSTANCE.getPvr() != null) {
+                        String recordId = ServerDataContainer.INSTANCE.getPvr().getRecordId(program);
                         if (recordId != null) {
                             Subscription s = mApi.deleteRecord(recordId)
                                     .compose(cz.garrolix.android.core.util.Util.applySchedulers())
@@ -256,6 +256,8 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                                 Timber.w(throwable, "cannot delete record");
                             });
                             mSubscriptions.add(s);
+                        } else {
+                            tag.record.setChecked(true);
                         }
                     } else {
                         // Without PVR data the recording cannot be found, so the box is set back
@@ -278,11 +280,11 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                     public void onClick(View v) {
                         Timber.i("change checkbox of recording the series (rule)");
                         if (tag.recordSerial.isChecked()) {
-                            // Unlike the other three actions, a successful rule creation does not
-                            // refresh the PVR.
+                            // Like the other three actions, a successful rule creation refreshes
+                            // the PVR.
                             Subscription s = mApi.createRule(program.eventId)
                                     .compose(cz.garrolix.android.core.util.Util.applySchedulers())
-                                    .subscribe(response -> {},
+                                    .subscribe(response -> mSubscriptions.add(Util.updatePvr(mApi, mBus)),
                             throwable -> {
                                 Timber.w(throwable, "Cannot create rule");
                                 tag.recordSerial.setChecked(false);
@@ -292,8 +294,8 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                             });
                             mSubscriptions.add(s);
 
-                        } else if (pvr != null) {
-                            String ruleId = pvr.getRuleId(program);
+                        } else if (ServerDataContainer.INSTANCE.getPvr() != null) {
+                            String ruleId = ServerDataContainer.INSTANCE.getPvr().getRuleId(program);
                             if (ruleId != null) {
                                 Subscription s = mApi.deleteRule(ruleId)
                                         .compose(cz.garrolix.android.core.util.Util.applySchedulers())
@@ -303,6 +305,8 @@ public class ProgramAdapter extends BaseExpandableListAdapter {
                                     tag.recordSerial.setChecked(true);
                                 });
                                 mSubscriptions.add(s);
+                            } else {
+                                tag.recordSerial.setChecked(true);
                             }
                         } else {
                             tag.recordSerial.setChecked(true);
