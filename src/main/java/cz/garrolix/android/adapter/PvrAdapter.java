@@ -198,8 +198,8 @@ public class PvrAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Every group, separator included, reports exactly one child, the play/delete row.
-        return 1;
+        // Every record group reports exactly one child, the play/delete row; separators have none.
+        return getGroupType(groupPosition) == TYPE_ITEM ? 1 : 0;
     }
 
     @Override
@@ -322,6 +322,7 @@ public class PvrAdapter extends BaseExpandableListAdapter {
                                     Timber.i("active rule argument: ruleId: %s", rule.getId());
                                 }, e -> {
                                     Timber.w(e, "cannot activate rule");
+                                    notifyDataSetChanged();
                                 });
                         mSubscriptions.add(subscription);
                     } else if (pvr != null) {
@@ -333,6 +334,7 @@ public class PvrAdapter extends BaseExpandableListAdapter {
                                     mSubscriptions.add(Util.updatePvr(mApi,mBus));
                                 }, e -> {
                                     Timber.w(e, "cannot delete rule");
+                                    notifyDataSetChanged();
                                 });
                         mSubscriptions.add(subscription);
                     } else {
