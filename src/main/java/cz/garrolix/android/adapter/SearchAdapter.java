@@ -188,14 +188,16 @@ public class SearchAdapter
             holder.play.setVisibility(View.GONE);
         }
 
-        // Read once per bind; the listeners below use this Pvr captured at bind time, not a value
-        // read at click time.
+        // Read once per bind to set the boxes; both listeners read the Pvr again at click time
+        // when unchecking.
         Pvr pvr = ServerDataContainer.INSTANCE.getPvr();
 
-        // Programs with no availability cannot be recorded, so both toggles are disabled and the
-        // record box is cleared.
+        // Programs with no availability cannot be recorded, so both toggles are disabled, the
+        // series toggle is hidden and both boxes are cleared.
         if (program.availability == Program.Availability.NONE) {
             holder.recordSerial.setEnabled(false);
+            holder.recordSerial.setVisibility(View.GONE);
+            holder.recordSerial.setChecked(false);
             holder.record.setEnabled(false);
             holder.record.setChecked(false);
         }
@@ -232,8 +234,9 @@ public class SearchAdapter
                     mSubscriptions.add(s);
                 }
                 else {
-                    if (pvr != null) {
-                        String recordId = pvr.getRecordId(program);
+                    Pvr currentPvr = ServerDataContainer.INSTANCE.getPvr();
+                    if (currentPvr != null) {
+                        String recordId = currentPvr.getRecordId(program);
                         if (recordId != null) {
                             Subscription s = mApi.deleteRecord(recordId)
                                     .compose(cz.garrolix.android.core.util.Util.applySchedulers())
@@ -244,6 +247,9 @@ public class SearchAdapter
                                         holder.record.setChecked(true);
                                     });
                             mSubscriptions.add(s);
+                        }
+                        else {
+                            holder.record.setChecked(true);
                         }
                     }
                     else {
@@ -271,6 +277,7 @@ public class SearchAdapter
                             Subscription s = mApi.createRule(program.eventId)
                                     .compose(cz.garrolix.android.core.util.Util.applySchedulers())
                                     .subscribe(records -> {
+                                        mSubscriptions.add(Util.updatePvr(mApi, mBus));
                                     }, throwable -> {
                                         Timber.w(throwable, "cannot create rule");
                                         holder.recordSerial.setChecked(false);
@@ -281,8 +288,9 @@ public class SearchAdapter
                             mSubscriptions.add(s);
                         }
                         else {
-                            if (pvr != null) {
-                                String ruleId = pvr.getRuleId(program);
+                            Pvr currentPvr = ServerDataContainer.INSTANCE.getPvr();
+                            if (currentPvr != null) {
+                                String ruleId = currentPvr.getRuleId(program);
                                 if (ruleId != null) {
                                     Subscription s = mApi.deleteRule(ruleId)
                                             .compose(cz.garrolix.android.core.util.Util.applySchedulers())
@@ -293,6 +301,9 @@ public class SearchAdapter
                                                 holder.recordSerial.setChecked(true);
                                             });
                                     mSubscriptions.add(s);
+                                }
+                                else {
+                                    holder.recordSerial.setChecked(true);
                                 }
                             }
                             else {
