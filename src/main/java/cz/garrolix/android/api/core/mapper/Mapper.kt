@@ -66,6 +66,8 @@ open class Mapper(
             throw e
         } catch (e: ServerResponseCodeException) {
             throw e
+        } catch (e: TimeoutException) {
+            throw e
         } catch (e: SocketTimeoutException) {
             // Socket read timeouts are surfaced as TimeoutException.
             throw TimeoutException()
@@ -81,6 +83,8 @@ open class Mapper(
                 throw UnknownResponseException(response.body().toString())
             }
 
+        } finally {
+            response.body()?.close()
         }
 
     }
