@@ -17,6 +17,9 @@ class EnsureNullableBooleanJsonAdapter {
     @FromJson
     @AsBoolean
     fun fromJson(reader: JsonReader): Boolean? {
+        if (reader.peek() == JsonReader.Token.NULL) {
+            return reader.nextNull<Boolean>()
+        }
         return ensureBooleanJsonAdapter.fromJson(reader)
     }
 
