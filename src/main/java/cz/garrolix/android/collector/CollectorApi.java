@@ -151,7 +151,8 @@ public class CollectorApi {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(date -> {
-                    offsetMS = date.getTimezoneOffset() * 1000;
+                    // TrueTime already yields epoch milliseconds, like System.currentTimeMillis().
+                    offsetMS = 0;
                     Timber.d("TrueTime was initialized and we have a time: " + date);
                 }, throwable -> throwable.printStackTrace());
 
