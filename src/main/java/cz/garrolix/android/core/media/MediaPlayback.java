@@ -197,7 +197,10 @@ public class MediaPlayback implements Parcelable {
      */
     public int getSecondaryPosition() {
         if (mType == Type.VOD) {
-            return mVodEventStream.getEvent().getDuration() * 1000;
+            Integer duration = mVodEventStream.getEvent().getDuration();
+            return duration != null
+                    ? duration * 1000
+                    : -1;
         } else if (mType == Type.LIVE_VIDEO || mType == Type.LIVE_RADIO) {
             assureFreshProgram();
             return mProgram != null && mProgram.startTime != null
