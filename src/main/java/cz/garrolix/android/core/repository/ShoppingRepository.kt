@@ -11,16 +11,16 @@ import javax.inject.Inject
 class ShoppingRepository @Inject
 constructor(private val mApi: ApiCalls, private val baseRepositoryKT: BaseRepositoryKT) {
 
-    // The key does not include itemId, so until this request terminates, a call for any itemId
+    // The key includes itemId, so until this request terminates, a call for the same itemId
     // gets the same observable.
     fun getShoppingItemDetails(itemId: Long): Observable<ShoppingItem> =
-            baseRepositoryKT.getDisposableObservable(CACHE_GET_SHOPPING_ITEM_DETAILS, mApi.getShoppingItemDetail(itemId))
+            baseRepositoryKT.getDisposableObservable("${CACHE_GET_SHOPPING_ITEM_DETAILS}_$itemId", mApi.getShoppingItemDetail(itemId))
 
     fun addShoppingOrderItem(itemId: Long): Observable<AddShoppingOrderItemResponse> =
-            baseRepositoryKT.getDisposableObservable(CACHE_ADD_SHOPPING_ORDER_ITEM, mApi.addShoppingOrderItem(itemId))
+            baseRepositoryKT.getDisposableObservable("${CACHE_ADD_SHOPPING_ORDER_ITEM}_$itemId", mApi.addShoppingOrderItem(itemId))
 
     fun removeShoppingOrderItem(itemId: Long): Observable<Void> =
-            baseRepositoryKT.getDisposableObservable(CACHE_REMOVE_SHOPPING_ORDER_ITEM, mApi.removeShoppingOrderItem(itemId))
+            baseRepositoryKT.getDisposableObservable("${CACHE_REMOVE_SHOPPING_ORDER_ITEM}_$itemId", mApi.removeShoppingOrderItem(itemId))
 
     fun getShoppingOrderStatus(): Observable<ShoppingOrderStatus> =
             baseRepositoryKT.getDisposableObservable(CACHE_GET_SHOPPING_ORDER_STATUS, mApi.shoppingOrderStatus)
