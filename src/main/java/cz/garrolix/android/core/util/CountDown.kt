@@ -5,13 +5,12 @@ data class CountDown(
         private val onComplete: () -> Unit
 ) {
 
-    companion object {
-        private var currentCount = 0
-        private var hasCompleted = false
-    }
+    private var currentCount = 0
+    private var hasCompleted = false
 
     fun reset() {
         currentCount = initialCount
+        hasCompleted = false
     }
 
     @JvmOverloads
@@ -27,6 +26,7 @@ data class CountDown(
 
     private fun check() {
         if (!hasCompleted() && currentCount <= 0) {
+            hasCompleted = true
             onComplete()
         }
     }
