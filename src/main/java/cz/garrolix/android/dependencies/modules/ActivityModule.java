@@ -67,7 +67,6 @@ public class ActivityModule {
 	 * This view model belongs to the given fragment's ViewModelStore, not to the activity's.
 	 */
 	@Provides
-	@MyActivityScope
 	@Named("fromProvider")
 	VodEntryViewModel provideVodEntryViewModel(Fragment fragment, ViewModelFactory factory) {
 		return ViewModelProviders.of(fragment, factory).get(VodEntryViewModel.class);
