@@ -113,8 +113,8 @@ public class H265FormatSupport {
             case MAIN10:
                 return MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10;
             case MAIN10HDR10:
-                // Below API 24, MAIN10HDR10 falls out of the switch to the exception, so callers
-                // get IllegalArgumentException instead of false.
+                // Below API 24, MAIN10HDR10 falls out of the switch to the exception; the caller
+                // returns false before reaching this point on those versions.
                 if (mAndroidVersionUtil.isAtLeast(Build.VERSION_CODES.N)) {
                     return MediaCodecInfo.CodecProfileLevel.HEVCProfileMain10HDR10;
                 }
@@ -130,16 +130,17 @@ public class H265FormatSupport {
         }
 
         int levelSupported = codecProfileLevel.level;
+        boolean mainTier = (level & 0x55555555) != 0;
 
         // levels of the same tier are two bits apart
         while (level <= H265_MAX_LEVEL) {
-            if ((levelSupported & level) != 0) {
+            if ((levelSupported & level) != 0 || (mainTier && (levelSupported & (level * 2)) != 0)) {
                 return true;
             }
-            // Example: HEVC_MAIN_TIER_LEVEL_4 (1024) tests 1024, 4096, 16384 and so on. It matches
-            // a codec reporting main tier 5.1 (65536) but never a high tier bit such as 2048. The
-            // last step, 33554432 * 4, still fits in an int, so the loop ends. level must be a
-            // positive power of two.
+            // Example: HEVC_MAIN_TIER_LEVEL_4 (1024) tests 1024, 4096, 16384 and so on, plus the
+            // high tier bit above each (2048, 8192, ...). A high tier query never matches a main
+            // tier bit. The last step, 33554432 * 4, still fits in an int, so the loop ends. level
+            // must be a positive power of two.
             level *= 4;
         }
         return false;
@@ -148,6 +149,9 @@ public class H265FormatSupport {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     private boolean isH265SupportedApi21(Profile profile, int level) {
 
+        if (profile == Profile.MAIN10HDR10 && !mAndroidVersionUtil.isAtLeast(Build.VERSION_CODES.N)) {
+            return false;
+        }
         retrieveH265CodecInfo();
         int code = getCode(profile);
 
