@@ -1,5 +1,6 @@
 package cz.garrolix.android.fragment;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
 import android.content.Context;
@@ -97,7 +98,7 @@ public class ApiDialogFragment extends DialogFragment {
                 SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(getActivity().getApplicationContext());
                 // "API_URL" holds the active URL. "API_URLS" collects every URL confirmed so far,
                 // and a set ignores duplicates.
-                Set<String> knownUrls = sharedPreferences.getStringSet("API_URLS", new HashSet<String>(1));
+                Set<String> knownUrls = new HashSet<String>(sharedPreferences.getStringSet("API_URLS", new HashSet<String>(1)));
                 knownUrls.add(urlToSave);
                 // commit() writes synchronously, so both values are stored before the restart
                 // below.
@@ -116,9 +117,14 @@ public class ApiDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         // mRestartWrapper is set only from attach onward, so the click handlers depend on it.
-        ComponentUtil.getActivityNativeSubcomponent(getActivity()).inject(this);
+        ComponentUtil.getActivityNativeSubcomponent(activity).inject(this);
     }
 
 }
