@@ -424,8 +424,9 @@ public class ChannelsDrawerFragment extends Fragment
                 Timber.i("change tab in left channel drawer to argument: position: %s", pos);
                 // The VOD branch only adds a log line; visibility is handled the same for every
                 // tab.
-                if (pos == VOD_ID) {
-                    Timber.i("free duration in PVR argument: duration: %s", ServerDataContainer.INSTANCE.getPvr().freeDuration);
+                Pvr pvr = ServerDataContainer.INSTANCE.getPvr();
+                if (mTabPositionToId.get(pos) == VOD_ID && pvr != null) {
+                    Timber.i("free duration in PVR argument: duration: %s", pvr.freeDuration);
                 }
                 setTabsVisibility(pos);
             }
@@ -445,7 +446,7 @@ public class ChannelsDrawerFragment extends Fragment
             mBus.post(new RequestPlaybackEvent(isTvTab ? new PlayLiveVideoEvent(channel) : new PlayLiveRadioEvent(channel)));
         }  else if(channel.locked == Channel.Locked.PIN) {
             MediaPlayback playback = new MediaPlayback.Builder()
-                .type(MediaPlayback.Type.LIVE_VIDEO)
+                .type(isTvTab ? MediaPlayback.Type.LIVE_VIDEO : MediaPlayback.Type.LIVE_RADIO)
                 .channel(channel)
                 .program(ServerDataContainer.INSTANCE.getProgramGuide().getCurrentProgramOnChannel(channel))
                 .build();
