@@ -131,11 +131,11 @@ public class LoginFragment extends Fragment {
 
 
         mPasswordView.setOnEditorActionListener((textView, id, event) -> {
-            // Only Enter that arrives with a KeyEvent starts a login, and only on key down, so a
-            // key-up does not log in a second time. Returning false leaves the default editor
-            // action to run as well.
-            if ((id == R.id.login || id == EditorInfo.IME_NULL) && event != null) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            // An editor action without a KeyEvent starts a login, and Enter with a KeyEvent only on
+            // key down, so a key-up does not log in a second time. Returning false leaves the
+            // default editor action to run as well.
+            if (id == R.id.login || id == EditorInfo.IME_NULL) {
+                if (event == null || event.getAction() == KeyEvent.ACTION_DOWN) {
                     changeState(State.REGULAR_PAIRING_PROCESSING);
                 }
             }
@@ -270,6 +270,7 @@ public class LoginFragment extends Fragment {
                 }
                 break;
             case REGULAR_PAIRING_PROCESSING:
+                mCredentials = null;
                 regularLoginAttempt(true);
                 break;
             case REGULAR_PAIRING_PROCESSING_OVERWRITE:
@@ -563,8 +564,8 @@ public class LoginFragment extends Fragment {
 
     @Subscribe
     public void onConfirmUnpairDialogConfirmed(ConfirmUnpairDialogConfirmedEvent event) {
-        // A null mCredentials selects the email/password retry. Any OAuth success sets it, so the
-        // OAuth retry is used once an OAuth login has got that far.
+        // A null mCredentials selects the email/password retry. Any OAuth success sets it and an
+        // email login attempt clears it, so the retry matches the latest login.
         if (mCredentials == null) {
             changeState(State.REGULAR_PAIRING_PROCESSING_OVERWRITE);
         } else {
