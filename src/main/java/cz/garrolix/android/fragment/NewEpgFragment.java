@@ -158,8 +158,8 @@ public class NewEpgFragment extends Fragment {
     }
 
     private void setDayListeners() {
-        // Both day buttons stay disabled until updateDay re-enables them, so repeated clicks
-        // cannot start overlapping loads.
+        // Both day buttons stay disabled until updateDay, or the error handler on failure,
+        // re-enables them, so repeated clicks cannot start overlapping loads.
         mPrevDay.setOnClickListener(view -> {
             mPrevDay.setEnabled(false);
             mNextDay.setEnabled(false);
@@ -182,6 +182,9 @@ public class NewEpgFragment extends Fragment {
                             Timber.d("set day of new epg to previous day");
                         }, e -> {
                             Timber.w(e, "cannot get day epg");
+                            mProgressBar.hide();
+                            mPrevDay.setEnabled(true);
+                            mNextDay.setEnabled(true);
                         });
                 // Kept in mSubscriptions so onDestroyView can drop a pending load before its
                 // callback touches a destroyed view.
@@ -211,6 +214,9 @@ public class NewEpgFragment extends Fragment {
                             updateDay(dayOfNewEpg);
                         }, e -> {
                             Timber.w(e, "cannot get day epg");
+                            mProgressBar.hide();
+                            mPrevDay.setEnabled(true);
+                            mNextDay.setEnabled(true);
                         });
                 mSubscriptions.add(subscription);
             }
