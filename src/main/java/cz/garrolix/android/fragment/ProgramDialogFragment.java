@@ -135,6 +135,7 @@ public class ProgramDialogFragment extends DialogFragment {
         // clear() unsubscribes everything but leaves the composite usable. The retained instance
         // can then add subscriptions again when its view is recreated.
         mSubscriptions.clear();
+        playButton.removeCallbacks(refreshPlayButtonRunnable);
         super.onDestroyView();
     }
 
