@@ -155,6 +155,7 @@ public class ProgramsDrawerFragment extends Fragment {
             mAdapter.clear();
             mHeaderView.setVisibility(View.VISIBLE);
         } else {
+            mAdapter.clear();
             mAdapter.addItems(programs);
             mHeaderView.setVisibility(View.GONE);
         }
