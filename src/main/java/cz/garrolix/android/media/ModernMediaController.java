@@ -771,7 +771,10 @@ public class ModernMediaController extends FrameLayout implements VideoControlle
                     // Set after play(), because play(playback, false) resets mVodEventId to null.
                     mVodEventId = vodEventId;
                 },
-                e -> Timber.w(e, "cannot get vod event stream"));
+                e -> {
+                    Timber.w(e, "cannot get vod event stream");
+                    setError(true);
+                });
 
         mSubscriptions.add(subscription);
     }
