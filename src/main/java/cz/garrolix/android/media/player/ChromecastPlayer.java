@@ -155,6 +155,10 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
         Timber.d("ChromecastPlayer.play(): uri = [" + url + "], hasDrm = [" + drmEnabled + "], seekTo = [" + seekTo + "], clearAudioTrackSelection = [" + skipSelectAudioTrack + "], mediaPlayback = [" + mediaPlayback + "]");
         MediaMetadata mediaMetadata = getMediaMetadata(mediaPlayback);
         String link = mediaPlayback.getType() == MediaPlayback.Type.VOD ? mediaPlayback.getVodEventStream().getStream().getUrl() : mediaPlayback.getPlaybackUrl(DeviceType.CHROMECAST);
+        if (link == null) {
+            Timber.d("ChromecastPlayer.play(): no link to play");
+            return;
+        }
         String mimeTypes;
         int streamType;
         if (link != null && link.contains("m3u8")) {
@@ -224,7 +228,13 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
         else{
             final int lastSeekTo = msec;
             mRemoteMediaClient.seek(msec).setResultCallback(mediaChannelResult -> {
+                if (mRemoteMediaClient == null) {
+                    return;
+                }
                 mRemoteMediaClient.play().setResultCallback(mediaChannelResult1 -> {
+                            if (mRemoteMediaClient == null) {
+                                return;
+                            }
                             Timber.d("lastSeekTo approximate " + mRemoteMediaClient.getApproximateStreamPosition());
                             if (Math.abs(mRemoteMediaClient.getApproximateStreamPosition() - lastSeekTo) <= ACCEPTANCE_DIFF) {
                                 mRemoteMediaClient.seek(lastSeekTo);
@@ -282,8 +292,8 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
      */
     @Override
     public int getPosition() {
-        mBigDiff = (Math.abs(aprPosition - mRemoteMediaClient.getApproximateStreamPosition()) > ACCEPTANCE_DIFF ? true : false);
         int position =(mRemoteMediaClient != null ?(int)mRemoteMediaClient.getApproximateStreamPosition() : 0);
+        mBigDiff = (Math.abs(aprPosition - position) > ACCEPTANCE_DIFF ? true : false);
         if (mBigDiff && (isStartOver || isRadio)){
             Timber.d("putPosition mlastSeekTo "+ mlastSeekTo);
             position +=mlastSeekTo;
@@ -439,10 +449,12 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
         PendingResult<RemoteMediaClient.MediaChannelResult> pendingResult = mRemoteMediaClient.load(mediaInfo, mediaLoadOptions);
         Timber.d("remoteMediaClient " + mRemoteMediaClient+ " mediaInfo "+mMediaInfo);
         pendingResult.setResultCallback((mediaChannelResult) -> {
-            if (!isRadio)
+            if (!isRadio && mRemoteMediaClient != null)
             mRemoteMediaClient.seek(seekTo).setResultCallback(mediaChannelResult1 -> {
                 Timber.d("play in load");
-                mRemoteMediaClient.play();
+                if (mRemoteMediaClient != null) {
+                    mRemoteMediaClient.play();
+                }
             });
         });
         Timber.d("mediaInfo remoteMediaClient"+mMediaInfo);
