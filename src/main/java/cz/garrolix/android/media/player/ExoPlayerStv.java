@@ -72,6 +72,7 @@ public class ExoPlayerStv extends AbstractModernPlayer implements ExoPlayer.Even
 
     private boolean mIsPrepared;
     private int mSelectedAudioIndex = 0;
+    private boolean mDrmRequired;
 
     private SimpleExoPlayer mPlayer;
     private OnCompletionListener mOnCompletionListener;
@@ -140,6 +141,7 @@ public class ExoPlayerStv extends AbstractModernPlayer implements ExoPlayer.Even
         Timber.d("play - uri: " + uri + ", hasDrm: " + drmRequired + ", seekTo: " + position + ", clearAudioTrackSelection: " + clearAudioTrackSelection);
         Preconditions.checkNotNull(uri, "uri");
         mUri = uri;
+        mDrmRequired = drmRequired;
         if (clearAudioTrackSelection) {
             mSelectedAudioIndex = 0;
         }
@@ -185,6 +187,7 @@ public class ExoPlayerStv extends AbstractModernPlayer implements ExoPlayer.Even
         Timber.d("stop");
         mIsPrepared = false;
         if (mPlayer != null) {
+            mPlayer.setPlayWhenReady(false);
             mPlayer.stop();
             // mUri is cleared only when a player existed.
             mUri = null;
@@ -264,7 +267,7 @@ public class ExoPlayerStv extends AbstractModernPlayer implements ExoPlayer.Even
                 Timber.d("restarting playback");
                 // Passing false keeps mSelectedAudioIndex, so the rebuilt player applies it via
                 // setLanguageTrack once READY.
-                play(mUri, false, getPosition(), false, null);
+                play(mUri, mDrmRequired, getPosition(), false, null);
             }
         }
     }
@@ -305,6 +308,9 @@ public class ExoPlayerStv extends AbstractModernPlayer implements ExoPlayer.Even
     }
 
     private long getCurrentPosition() {
+        if (mPlayer == null) {
+            return 0;
+        }
         long currentPosition = mPlayer.getCurrentPosition();
         Timeline timeline = mPlayer.getCurrentTimeline();
         if (!timeline.isEmpty()) {
@@ -483,6 +489,9 @@ public class ExoPlayerStv extends AbstractModernPlayer implements ExoPlayer.Even
     @Nullable
     private String getCurrentLanguage() {
         Timber.d("getCurrentLanguage ");
+        if (mPlayer == null) {
+            return null;
+        }
         Format format = mPlayer.getAudioFormat();
         if (format == null) {
             return null;
