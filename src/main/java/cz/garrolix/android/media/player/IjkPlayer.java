@@ -69,9 +69,10 @@ public class IjkPlayer extends AbstractModernPlayer {
             mSurfaceWidth = w;
             mSurfaceHeight = h;
 
-            // Playback starts here only while the target state is still 0. After start() or
-            // pause() the target is 3 or 4, so a later resize does not restart or resume.
-            boolean isValidState = (mTargetState == 0);
+            // Playback starts here while the target state is still 0, or when start() was asked
+            // for before the player was prepared (target 3, current 2). After an actual start or
+            // pause() the current state is 3 or 4, so a later resize does not restart or resume.
+            boolean isValidState = (mTargetState == 0 || (mTargetState == 3 && mCurrentState == 2));
             boolean hasValidSize = !mRenderView.shouldWaitForResize() || (mVideoWidth == w && mVideoHeight == h);
             Timber.d( "mTargetState " + mTargetState + " isValidState " + isValidState + " hasValidSize " + hasValidSize);
 
@@ -145,14 +146,14 @@ public class IjkPlayer extends AbstractModernPlayer {
                     // video size. Otherwise onSurfaceChanged starts playback later.
                     if (!mRenderView.shouldWaitForResize() || (mSurfaceWidth == mVideoWidth && mSurfaceHeight == mVideoHeight)) {
                         Timber.d( "mTargetState " + mTargetState);
-                        if (mTargetState == 0) {
+                        if (mTargetState == 0 || mTargetState == 3) {
                             start();
                         }
                     }
                 }
             } else {
                 Timber.d( "mTargetState " + mTargetState);
-                if (mTargetState == 0) {
+                if (mTargetState == 0 || mTargetState == 3) {
                     start();
                 }
             }
