@@ -20,7 +20,7 @@ public class ProgressivePlayer implements ModernPlayer {
     private Uri mUri;
     /**
      * Offset of the stream start in milliseconds. getPosition adds the inner player's position to
-     * it.
+     * it while the inner player plays.
      */
     private int mSeekTo;
     private boolean mHasDrm;
@@ -44,7 +44,7 @@ public class ProgressivePlayer implements ModernPlayer {
     public void resume() {
         Timber.d("Resume in progressivePlayer");
         // Reopens the URI built at the last pause or seek instead of unpausing the inner player.
-        mPlayer.play(mUri, mHasDrm, mSeekTo, false, null);
+        mPlayer.play(mUri, mHasDrm, 0, false, null);
     }
 
     @Override
@@ -60,8 +60,10 @@ public class ProgressivePlayer implements ModernPlayer {
     @Override
     public void pause() {
         // Adds the time played since the last restart, e.g. an offset of 60000 after playing 5000
-        // becomes 65000.
-        mSeekTo += mPlayer.getPosition();
+        // becomes 65000. A second pause adds nothing.
+        if (mPlayer.isPlaying()) {
+            mSeekTo += mPlayer.getPosition();
+        }
         mUri = Util.replaceUriParameter(mUri, "position", String.valueOf(mSeekTo / 1000));
         Timber.d("Radio url in pause " + mUri.toString() + " seekTo " + mSeekTo + " stringValue " + String.valueOf(mSeekTo / 1000));
         mPlayer.pause();
@@ -100,7 +102,7 @@ public class ProgressivePlayer implements ModernPlayer {
 
     @Override
     public int getPosition() {
-        int position = mSeekTo + mPlayer.getPosition();
+        int position = mPlayer.isPlaying() ? mSeekTo + mPlayer.getPosition() : mSeekTo;
         return position;
     }
 
