@@ -82,6 +82,7 @@ public class SurfaceRenderViewBase extends SurfaceView {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
         if (mMeasureHelper == null) {
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
             return;
         }
 
