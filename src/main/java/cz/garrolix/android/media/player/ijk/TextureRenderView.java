@@ -21,13 +21,23 @@ public class TextureRenderView extends TextureView implements IRenderView, Textu
     private final MeasureHelper mMeasureHelper = new MeasureHelper();
     private final List<IRenderCallback> mCallbacks = new CopyOnWriteArrayList<>();
     private final ISurfaceHolder mSurfaceHolder = new ISurfaceHolder() {
+        private Surface mSurface;
+        private SurfaceTexture mSurfaceTexture;
+
         @Override
         public void bindToMediaPlayer(IMediaPlayer mp) {
             if (mp == null) {
                 return;
             }
             SurfaceTexture texture = getSurfaceTexture();
-            mp.setSurface(texture == null ? null : new Surface(texture));
+            if (texture != null && (mSurface == null || mSurfaceTexture != texture)) {
+                if (mSurface != null) {
+                    mSurface.release();
+                }
+                mSurface = new Surface(texture);
+                mSurfaceTexture = texture;
+            }
+            mp.setSurface(texture == null ? null : mSurface);
         }
 
         @NonNull
