@@ -79,7 +79,10 @@ public class QualityPreference extends ListPreference {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // position - 1, because of Header
                 if (position > 0) {
-                    QualityPreference.this.setValueIndex(position - 1);
+                    String value = QualityPreference.this.getEntryValues()[position - 1].toString();
+                    if (QualityPreference.this.callChangeListener(value)) {
+                        QualityPreference.this.setValue(value);
+                    }
                     QualityPreference.this.getDialog().dismiss();
                 }
             }
