@@ -18,8 +18,9 @@ public class TemperatureReader {
     @Nullable
     public String getTemperatureStr() {
         BufferedReader reader = null;
+        java.lang.Process process = null;
         try {
-            java.lang.Process process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
+            process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
             reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             return reader.readLine();
         } catch (IOException e) {
@@ -29,6 +30,9 @@ public class TemperatureReader {
                 try {
                     reader.close();
                 } catch (IOException ignored) {}
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
     }
