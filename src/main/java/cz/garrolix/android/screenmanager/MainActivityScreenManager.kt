@@ -111,7 +111,7 @@ class MainActivityScreenManager @Inject constructor(
 
             /* Put the top screen to map of suspended screens, hide it and display the top screen
              * from history, if there is any. Else display the home screen fragment. */
-            suspendedScreens[topScreen.tag] = topScreen
+            suspendedScreens.put(topScreen.tag, topScreen)?.let { removeScreen(it) }
             // Hidden, not removed, so wakeScreen() can show the same fragment again without
             // onBeforeCreate()/onCreate().
             hideScreen(topScreen)
