@@ -18,6 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.squareup.picasso.Picasso;
 
@@ -61,6 +62,8 @@ public class HomeContentFragment extends UpdatableViewFragment<HomeContentPresen
 
     @Inject @Named("activity") StyledResourceProvider mStyledResourceProvider;
 
+    private Unbinder mUnbinder;
+
     @Override
     public HomeContentPresenter createPresenter() {
         // The presenter comes from the injected provider, so the base class decides when one is
@@ -83,7 +86,7 @@ public class HomeContentFragment extends UpdatableViewFragment<HomeContentPresen
         View view = inflater.inflate(LAYOUT, container, false);
         // Views must be bound before bindView below, because the presenter may call
         // showRateAppView there, which touches mRateAppView.
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         // settings for webview
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -131,6 +134,8 @@ public class HomeContentFragment extends UpdatableViewFragment<HomeContentPresen
         // Detaches the presenter before the views are torn down, so later presenter work does not
         // reach destroyed views.
         getPresenter().unbindView();
+        mWebView.destroy();
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 

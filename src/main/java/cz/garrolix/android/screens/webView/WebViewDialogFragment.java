@@ -15,6 +15,7 @@ import android.widget.ProgressBar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import cz.garrolix.android.R;
 import cz.garrolix.android.core.screens.IWebView;
@@ -48,6 +49,8 @@ public class WebViewDialogFragment extends UpdatableViewFragment<WebViewPresente
     @Inject
     ScheduledTask mChangeProgressTask;
 
+    private Unbinder mUnbinder;
+
     public static WebViewDialogFragment newInstance(Bundle args) {
         WebViewDialogFragment fragment =  new WebViewDialogFragment();
         fragment.setArguments(args);
@@ -67,7 +70,7 @@ public class WebViewDialogFragment extends UpdatableViewFragment<WebViewPresente
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_dialog_web_view, container, false);
-        ButterKnife.bind(this, view);
+        mUnbinder = ButterKnife.bind(this, view);
 
         mWebView.setBackgroundColor(Color.argb(1, 0, 0, 0));
         mWebView.getSettings().setJavaScriptEnabled(true);
@@ -114,6 +117,9 @@ public class WebViewDialogFragment extends UpdatableViewFragment<WebViewPresente
     @Override
     public void onDestroyView() {
         getPresenter().unbindView();
+        mChangeProgressTask.cancel();
+        mWebView.destroy();
+        mUnbinder.unbind();
         super.onDestroyView();
     }
 
