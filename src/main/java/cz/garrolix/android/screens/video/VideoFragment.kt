@@ -151,6 +151,11 @@ class VideoFragment : Fragment() {
     }
 
     private fun observeData() {
+        viewModel.playback.removeObservers(this@VideoFragment)
+        viewModel.isInFullscreenMode.removeObservers(this@VideoFragment)
+        viewModel.isInPipMode.removeObservers(this@VideoFragment)
+        viewModel.isVideoInfoDisplayed.removeObservers(this@VideoFragment)
+        viewModel.isFullscreenModeAllowed.removeObservers(this@VideoFragment)
         // Runs on every playback change, including null, and asks the drawer, title and icons to
         // refresh.
         viewModel.playback.observe(this@VideoFragment, Observer {
