@@ -99,6 +99,7 @@ class OrderStatusFragment : Fragment() {
     }
 
     private fun observeData() {
+        viewModel.orderStatus.removeObservers(this)
         viewModel.orderStatus.observe(this, object : Observer<String> {
             override fun onChanged(status: String?) {
                 // The view model starts with null, so nothing is shown until the posted value
