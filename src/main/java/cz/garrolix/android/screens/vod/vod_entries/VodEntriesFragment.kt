@@ -100,26 +100,31 @@ class VodEntriesFragment : android.support.v4.app.Fragment() {
     }
 
     private fun observeData() {
+        viewModel.isProgressBarDisplayed.removeObservers(this)
         viewModel.isProgressBarDisplayed.observe(this, Observer { isDisplayed ->
             if (isDisplayed!!) progressBar.visibility = View.VISIBLE
             else progressBar.visibility = View.GONE
         })
 
+        viewModel.isContentDisplayed.removeObservers(this)
         viewModel.isContentDisplayed.observe(this, Observer { isDisplayed ->
             if (isDisplayed!!) content.visibility = View.VISIBLE
             else content.visibility = View.GONE
         })
 
+        viewModel.isEmptyContentDisplayed.removeObservers(this)
         viewModel.isEmptyContentDisplayed.observe(this, Observer { isDisplayed ->
             if (isDisplayed!!) emptyContent.visibility = View.VISIBLE
             else emptyContent.visibility = View.GONE
         })
 
         // The header value is not read here; any change just triggers a title refresh.
+        viewModel.header.removeObservers(this)
         viewModel.header.observe(this, Observer {
             bus.post(ToolbarTitleChangedEvent())
         })
 
+        viewModel.vodEntries.removeObservers(this)
         viewModel.vodEntries.observe(this, Observer { entries ->
             entries?.let {
                 adapter.setEntries(it)
