@@ -60,14 +60,12 @@ class VodEntryFABAdapter
             // Tints the new drawable; setImageResource replaces the previous one, so this must
             // follow it.
             styledResourceProvider.changeDrawableColor(button.drawable, R.style.Color_VODEntryFloatingButton_Icon)
+            button.isEnabled = item.enabled
             if (!item.enabled) {
-                button.isEnabled = false
                 styledResourceProvider.changeDrawableColor(button.background, R.style.Color_VODEntryFloatingButton_Disabled)
             }
-            // The listener is attached only when the item has one.
-            item.onClickListener?.let {
-                button.setOnClickListener(it)
-            }
+            // The listener is replaced on every bind, and cleared when the item has none.
+            button.setOnClickListener(item.onClickListener)
         }
     }
 }
