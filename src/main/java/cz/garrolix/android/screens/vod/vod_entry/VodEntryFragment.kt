@@ -193,6 +193,10 @@ class VodEntryFragment : Fragment() {
     }
 
     private fun observeData() {
+        viewModel.isProgressBarDisplayed.removeObservers(this)
+        viewModel.isContentDisplayed.removeObservers(this)
+        viewModel.vodEntryDetail.removeObservers(this)
+        viewModel.isFavorite.removeObservers(this)
         viewModel.isProgressBarDisplayed.observe(this, Observer { isDisplayed ->
             if(isDisplayed!!) {
                 progressBar.visibility = View.VISIBLE
