@@ -40,6 +40,7 @@ class PreviewCacher @Inject constructor(val picassoRequestCreator: PicassoReques
                     picassoRequestCreator.createRequest(context)
                             .load(fullUrl)
                             .override(800, 450)
+                            .preload()
                 }
     }
 
