@@ -164,14 +164,17 @@ public class PreviewStvLoader implements PreviewLoader {
         }
 
         @Nullable
+        private Request request;
+
+        @Nullable
         @Override
         public Request getRequest() {
-            return null;
+            return request;
         }
 
         @Override
         public void setRequest(@Nullable Request request) {
-
+            this.request = request;
         }
     };
 }
