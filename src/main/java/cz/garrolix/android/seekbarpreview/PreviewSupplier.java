@@ -44,6 +44,8 @@ public class PreviewSupplier {
 
     private TimeSpan currentTimeSpan;
 
+    private int playbackGeneration = 0;
+
     private ScheduledTask updateTask;
 
     @Inject
@@ -62,8 +64,9 @@ public class PreviewSupplier {
             // Without time shift, the timed data URL comes from the event's start-over detail.
             // With it, the URL already stored in the data is used.
             if (!data.getHasTimeShift()) {
+                final int generation = playbackGeneration;
                 timedDataRepository.getStartOver(data.getEventId()).subscribe(startOverDetail -> {
-                    if (startOverDetail.getTimedataUrl() != null){
+                    if (generation == playbackGeneration && startOverDetail.getTimedataUrl() != null){
                         showStartOverPreview(startOverDetail.getTimedataUrl());
                     }
                 }, error ->  {
@@ -89,6 +92,7 @@ public class PreviewSupplier {
         cachedTimedData = null;
         currentTimeSpan = null;
         hasStartOver = true;
+        playbackGeneration++;
     }
 
     /**
@@ -123,8 +127,9 @@ public class PreviewSupplier {
         // The start-over detail is fetched only when no URL is known yet but an event id is.
         // Otherwise the URL is downloaded directly, and a null URL is ignored there.
         if ((timeShiftTimedataUrl == null) && (seekBarInfo.getEventId() != null)) {
+            final int generation = playbackGeneration;
             timedDataRepository.getStartOver(seekBarInfo.getEventId()).subscribe(startOverDetail -> {
-                if (startOverDetail.getTimedataUrl() != null){
+                if (generation == playbackGeneration && startOverDetail.getTimedataUrl() != null){
                     showStartOverPreview(startOverDetail.getTimedataUrl());
                 }
             }, error ->  {
@@ -158,7 +163,7 @@ public class PreviewSupplier {
             nearest = higher;
         }
 
-        TimedDataThumbnail thumbnail = (TimedDataThumbnail) map.get(nearest);
+        TimedDataThumbnail thumbnail = nearest == null ? null : (TimedDataThumbnail) map.get(nearest);
 
         if (thumbnail != null) {
             Timber.d("#cache currentTimeSpan " + (currentTimeSpan.getStart() + startTime) + " start " + thumbnail.getStart() + " end " + thumbnail.getUrl());
@@ -169,10 +174,15 @@ public class PreviewSupplier {
 
     private void downloadAndCacheTimedData(@Nullable String timeShiftTimedataUrl) {
         if (timeShiftTimedataUrl != null) {
+            final int generation = playbackGeneration;
             timedDataRepository.getData(timeShiftTimedataUrl)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(timedData -> onTimedDataRetrieved(timedData), error -> onError(error.toString()));
+                    .subscribe(timedData -> {
+                        if (generation == playbackGeneration) {
+                            onTimedDataRetrieved(timedData);
+                        }
+                    }, error -> onError(error.toString()));
         }
     }
 
