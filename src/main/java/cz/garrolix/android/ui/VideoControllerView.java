@@ -1162,7 +1162,7 @@ public class VideoControllerView extends FrameLayout {
                         } else {
                             Program program = mediaPlayback.getProgram();
 
-                            if (program != null) {
+                            if (program != null && program.startTime != null) {
                                 mCurrentTime.setText(program.startTime.
                                         plusMillis((int) newPosition).
                                         toString("HH:mm:ss"));
