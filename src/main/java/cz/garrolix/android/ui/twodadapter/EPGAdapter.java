@@ -457,10 +457,10 @@ public class EPGAdapter<V extends View, Value> extends TwoDAdapter<V, Value> {
                 DateTime min = null;
                 DateTime max = null;
 
-                if(program.startTime.getDayOfYear() < now.getDayOfYear()) {
+                if(program.startTime.toLocalDate().isBefore(now.toLocalDate())) {
                     min = cur;
                     max = program.endTime;
-                } else if (program.endTime.getDayOfYear() > now.getDayOfYear()) {
+                } else if (program.endTime.toLocalDate().isAfter(now.toLocalDate())) {
                     min = program.startTime;
                     max = cur;
                 } else {
@@ -478,7 +478,7 @@ public class EPGAdapter<V extends View, Value> extends TwoDAdapter<V, Value> {
                 item.markAsNotCurrent();
             }
 
-            item.redraw(program, channel.locked == Channel.Locked.PIN);
+            item.redraw(program, channel != null && channel.locked == Channel.Locked.PIN);
 
         } else if (element instanceof Channel) {
             ImageView channelView = (ImageView)recycledView;
