@@ -82,7 +82,7 @@ class MessageHandler @Inject constructor(private val resources: Resources, priva
             else -> {}
         }
 
-        return resources.getString(res)
+        return if (res == -1) "" else resources.getString(res)
     }
 
 }
