@@ -51,6 +51,12 @@ public class PinLockUtil {
 
                                         if (onLockListener != null)
                                             onLockListener.onLock();
+                                    }, playlistError -> {
+                                        Timber.w("Main device playlist after PIN lock failed");
+
+                                        if (onErrorListener != null) {
+                                            onErrorListener.onError(playlistError);
+                                        }
                                     });
                         },
                         error -> {
