@@ -19,10 +19,11 @@ class UIThreadLatch {
             mLatch = CountDownLatch(1)
         }
 
+        val latch = mLatch!!
         Observable.fromCallable {
             onLock()
             // wait until unlock() is called
-            mLatch!!.await()
+            latch.await()
         }
                 .compose(applySchedulers<Unit>())
                 .subscribe {
