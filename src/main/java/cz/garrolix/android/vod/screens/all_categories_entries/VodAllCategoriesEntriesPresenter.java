@@ -43,8 +43,8 @@ public class VodAllCategoriesEntriesPresenter extends BasePresenter<VodAllCatego
 			view.hideVodCategoriesView();
 		}
 
-		// On failure only a warning is logged. The progress bar stays shown and the categories
-		// stay hidden.
+		// On failure a warning is logged and the progress bar is hidden; the categories stay
+		// hidden.
 		Subscription sub = mApi.getVodCategories()
 				.compose(Util.applySchedulers())
 				.subscribe(vodCategories -> {
@@ -55,7 +55,13 @@ public class VodAllCategoriesEntriesPresenter extends BasePresenter<VodAllCatego
 							updatableView.setCategories(vodCategories);
 						}
 					},
-					throwable -> Timber.w(throwable, "cannot download vod categories")
+					throwable -> {
+						Timber.w(throwable, "cannot download vod categories");
+						VodAllCategoriesEntriesView updatableView = getUpdatableView();
+						if (updatableView != null) {
+							updatableView.hideProgressBar();
+						}
+					}
 				);
 		mSubscriptions.add(sub);
 	}

@@ -123,7 +123,15 @@ public class VodEntriesPresenter extends BasePresenter<VodEntriesView> {
 							}
 						}
 					},
-					throwable -> Timber.w(throwable, "cannot download vod entries")
+					throwable -> {
+						Timber.w(throwable, "cannot download vod entries");
+						VodEntriesView updatableView = getUpdatableView();
+						if (updatableView != null) {
+							updatableView.hideProgressBar();
+							updatableView.showNoItemsView();
+							updatableView.hideVodEntriesView();
+						}
+					}
 				);
 		mSubscriptions.add(sub);
 
