@@ -967,9 +967,9 @@ public class ApiCalls extends ApiNew {
      * @see VodCategoryFilter
      */
     public Observable<List<VodCategory>> getVodCategories(VodCategoryFilter filter) {
-        // The whole filter query string is URL-encoded as one value here.
+        // The filter query string is appended as is.
         // getVodEntries(VodCategoryFilter) appends the same string unencoded.
-        String requestAddress = "get-category-entries?" + MiscUtils.urlEncode(filter.toQueryString());
+        String requestAddress = "get-category-entries?" + filter.toQueryString();
 
         Request request = generateVodApiRequest(requestAddress);
         return Observable.create(new CallOnSubscribe<>(request, mClient, new Response<List<VodCategory>>() {
@@ -984,7 +984,7 @@ public class ApiCalls extends ApiNew {
      * @see VodCategoryFilter
      */
     public Observable<List<VodEntry>> getVodEntries(VodCategoryFilter filter) {
-        // The filter query string is appended as is, unlike in
+        // The filter query string is appended as is, as in
         // getVodCategories(VodCategoryFilter).
         String requestAddress = "get-category-entries?" + filter.toQueryString();
 
