@@ -89,7 +89,7 @@ public abstract class ApiNew {
                      String unit, String streamTypeLinear, String streamTypeNonLinear,
                      String streamTypeStartOver, Context context, boolean trustAllCertificates) {
         Timber.d("api initialization");
-        Timber.d("api device type = " + mDeviceType);
+        Timber.d("api device type = " + deviceType);
 
         mIsInitialized = true;
         mBaseUrl = TextUtils.isEmpty(baseUrl) ? DEFAULT_URL : assureEndSlash(baseUrl);
@@ -237,7 +237,7 @@ public abstract class ApiNew {
      */
     public boolean isTokenValid() {
         Account account = getAccount();
-        return mAccountManager.peekAuthToken(account, AUTH_TOKEN_TYPE) != null;
+        return account != null && mAccountManager.peekAuthToken(account, AUTH_TOKEN_TYPE) != null;
     }
 
     /**
@@ -281,7 +281,7 @@ public abstract class ApiNew {
         if (TextUtils.isEmpty(baseUrl)) {
             this.mBaseUrl = DEFAULT_URL;
         } else {
-            this.mBaseUrl = baseUrl;
+            this.mBaseUrl = assureEndSlash(baseUrl);
         }
     }
 
