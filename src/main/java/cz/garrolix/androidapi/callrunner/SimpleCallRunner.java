@@ -25,6 +25,7 @@ public class SimpleCallRunner {
 
             // Codes outside 200..299 give a failed result without reading the body.
             if (!response.isSuccessful()) {
+                response.body().close();
                 return new SimpleCallResult(false);
             }
 
