@@ -273,6 +273,7 @@ public class Channel implements Parcelable {
         dest.writeList(this.languages);
         dest.writeString(this.availability);
         dest.writeString(this.group);
+        dest.writeString(this.whiteLogoUrl);
     }
 
     protected Channel(Parcel in) {
@@ -296,6 +297,7 @@ public class Channel implements Parcelable {
         in.readList(this.languages, Locale.class.getClassLoader());
         this.availability = in.readString();
         this.group = in.readString();
+        this.whiteLogoUrl = in.readString();
     }
 
     /**
