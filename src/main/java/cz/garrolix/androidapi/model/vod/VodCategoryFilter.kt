@@ -7,6 +7,7 @@ class VodCategoryFilter() {
         set(value) {
             // Copies into the owned list, so later changes to the assigned list don't reach this
             // filter.
+            if (value === field) return
             field.clear()
             field.addAll(value)
         }
