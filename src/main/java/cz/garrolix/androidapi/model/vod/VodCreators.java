@@ -59,10 +59,10 @@ public class VodCreators implements Parcelable {
     @Override
     public String toString() {
         return "creators (" +
-            "actors: " + actor.size() +
-            ", directors: " + director.size() +
-            ", screenwriters: " + screenwriter.size() +
-            ", music: " + music.size() +
+            "actors: " + (actor != null ? actor.size() : 0) +
+            ", directors: " + (director != null ? director.size() : 0) +
+            ", screenwriters: " + (screenwriter != null ? screenwriter.size() : 0) +
+            ", music: " + (music != null ? music.size() : 0) +
             ')';
     }
 
