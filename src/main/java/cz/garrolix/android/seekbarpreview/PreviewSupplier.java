@@ -155,8 +155,15 @@ public class PreviewSupplier {
         // Both lookups are strict, so an exact key match is never picked. The lower key is taken
         // unless the higher one lies more than 5 s ahead. For a request at 100 with neighbours 90
         // and 110, the result is 110; with neighbours 90 and 103, it is 90.
+        // Ad entries are stepped over, since an ad and a thumbnail may share a start.
         TimedDataKey higher = map.higherKey(requestKey);
+        while (higher != null && higher.getType() != TimedDataEntry.Type.THUMBNAIL) {
+            higher = map.higherKey(higher);
+        }
         TimedDataKey lower = map.lowerKey(requestKey);
+        while (lower != null && lower.getType() != TimedDataEntry.Type.THUMBNAIL) {
+            lower = map.lowerKey(lower);
+        }
         TimedDataKey nearest = lower;
 
         if ((higher != null) && (higher.getStart() - requestKey.getStart() > 5)) {

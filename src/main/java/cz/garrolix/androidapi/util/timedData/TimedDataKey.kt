@@ -2,9 +2,10 @@ package cz.garrolix.androidapi.util.timedData
 
 data class TimedDataKey(val start: Double, val type: TimedDataEntry.Type) : Comparable<TimedDataKey> {
     /**
-     * Compares start only, so in a TreeMap equal starts collide whatever the type.
+     * Compares start first, then type, so in a TreeMap equal starts of different types stay apart.
      */
     override fun compareTo(other: TimedDataKey): Int {
-        return start.compareTo(other.start)
+        val byStart = start.compareTo(other.start)
+        return if (byStart != 0) byStart else type.compareTo(other.type)
     }
 }
