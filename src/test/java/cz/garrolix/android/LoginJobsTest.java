@@ -33,6 +33,7 @@ import cz.garrolix.android.auth.OAuthCredentials;
 import cz.garrolix.android.auth.OAuthService;
 import cz.garrolix.android.core.constants.Constants;
 import cz.garrolix.android.dependencies.ApplicationComponent;
+import cz.garrolix.android.fragment.ApiDialogFragment;
 import cz.garrolix.android.fragment.LoginFragment;
 import cz.garrolix.android.host.AppHost;
 import cz.garrolix.android.host.AppTestRunner;
@@ -185,6 +186,10 @@ public class LoginJobsTest {
         assertEquals(app.getString(R.string.error_field_required), fieldError("email"));
         host.type("email", EMAIL).type("password", "wrong").tap("email_sign_in_button");
         assertEquals(app.getString(R.string.error_bad_login), ShadowToast.getTextOfLatestToast());
+        // The keyboard's action key in the password field signs in as the button does.
+        int toasts = ShadowToast.shownToastCount();
+        host.enter("password");
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
 
         String first = get("api/create-pairing?type=androidtv&serial=tv-1&username=" + EMAIL + "&password=" + PASSWORD);
         get("api/create-pairing?type=androidtv&serial=tv-2&username=" + EMAIL + "&password=" + PASSWORD);
@@ -260,6 +265,16 @@ public class LoginJobsTest {
         assertEquals(host.stub.url(), app.mAppPreferences.getApiUrl());
         host.tap("positive");
         assertEquals(silent, app.mAppPreferences.getApiUrl());
+
+        // Leaving the screen while the server is checked cancels the check, and nothing is saved.
+        host.stub.delay("/api/keepalive", 2000);
+        host.start(new Intent(app, ApiUrlActivity.class), host.top());
+        host.settle();
+        host.type("api_url_text_view", host.stub.url());
+        host.find("api_save_button").performClick();
+        host.home().returnToApp();
+        assertEquals(silent, app.mAppPreferences.getApiUrl());
+        assertNull(host.top().getFragmentManager().findFragmentByTag(ApiDialogFragment.TAG));
 
         host.start(new Intent(app, ApiUrlActivity.class), host.top());
         host.settle();

@@ -21,12 +21,15 @@ import android.view.MotionEvent;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.framework.CastContext;
 
+import org.joda.time.DateTime;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -47,6 +50,7 @@ import cz.garrolix.android.media.ModernMediaController;
 import cz.garrolix.android.screens.video.VideoFragment;
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFABAdapter;
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFABItem;
+import cz.garrolix.androidapi.model.Program;
 
 /**
  * Jobs 26–36: playback of live TV and radio, timeshift, recordings and VOD, the player controls,
@@ -216,6 +220,12 @@ public class PlaybackJobsTest {
         assertEquals(MediaPlayback.Type.PVR, playback().getType());
         assertEquals(1, requests("/api/record-timeshift"));
         assertTrue(player().isPlaying());
+        // The programme list now holds today's programmes alone, not yesterday's as well.
+        programmes();
+        ExpandableListAdapter list = ((ExpandableListView) host.find("right_drawer_programs_list")).getExpandableListAdapter();
+        for (int i = 0; i < list.getGroupCount(); i++) {
+            assertTrue(((Program) list.getGroup(i)).endTime.isAfter(DateTime.now().withTimeAtStartOfDay()));
+        }
 
         clockJump(playback().getDuration());
         assertEquals(MediaPlayback.Type.LIVE_VIDEO, playback().getType());

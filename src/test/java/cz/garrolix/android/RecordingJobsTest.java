@@ -62,6 +62,11 @@ public class RecordingJobsTest {
         host.stub.delay("/api/get-user-info/", 1500);
         host.signIn();
         // A series of 3 h episodes fills 9 of the 10 hours, and its rule stops for want of space.
+        // A new rule is known at once: unticking it deletes it.
+        search("Quiz", "Stub One", 1, "17:00 | 01:00", R.id.program_record_serial);
+        assertEquals(1, pvr().rules.size());
+        search("Quiz", "Stub One", 1, "17:00 | 01:00", R.id.program_record_serial);
+        assertTrue(pvr().rules.isEmpty());
         search("Late Show", "Stub One", 1, "21:00 | 03:00", R.id.program_record_serial);
         search("Quiz", "Stub One", -1, "17:00 | 01:00", R.id.program_record);
         search("Late Movie", "Night Stub", 1, "00:00 | 02:00", R.id.program_record);
