@@ -580,10 +580,10 @@ public class ModernMediaController extends FrameLayout implements VideoControlle
         if (errorCode == -10000) {
             Timber.e("Discon connection refused by host");
             setError(true);
-        } else if (errorDetailsObjEqCode(errorDetailsObj, 1005361704)) {
+        } else if (errorDetailsObjEqCode(errorDetailsObj, ErrorConstants.ERROR_DRM_CANNOT_BE_PLAYED)) {
             Timber.w("Discon Protected content cannot be played");
             setError(true);
-        } else if (errorDetailsObjEqCode(errorDetailsObj, 1633001681)) {
+        } else if (errorDetailsObjEqCode(errorDetailsObj, ErrorConstants.ERROR_DRM_NOT_SUPPORTED_BY_PLAYER)) {
             Timber.w("Discon Player doesn't support DRM");
             setError(true);
         } else {

@@ -29,6 +29,7 @@ import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.ui.DebugTextViewHelper;
 
 import cz.garrolix.android.core.media.MediaPlayback;
+import cz.garrolix.android.media.ErrorConstants;
 import cz.garrolix.android.media.Util;
 import cz.garrolix.android.media.player.exo.DashMediaSourceFactory;
 import cz.garrolix.android.media.player.exo.DrmSessionManagerFactory;
@@ -370,7 +371,7 @@ public class ExoPlayerStv extends AbstractModernPlayer implements ExoPlayer.Even
                     // On both early returns the old player has already been released, so mPlayer
                     // stays null and the player-dependent calls are skipped.
                     if (mOnErrorListener != null)
-                        mOnErrorListener.onError(null, 1, 1005361704);
+                        mOnErrorListener.onError(null, 1, ErrorConstants.ERROR_DRM_CANNOT_BE_PLAYED);
                     return;
                 }
                 if (drmSessionManager == null)
@@ -637,7 +638,7 @@ public class ExoPlayerStv extends AbstractModernPlayer implements ExoPlayer.Even
             // DRM-related failures are reported with what=1 and the fixed extra code also used
             // when DRM setup fails. All other failures pass the exception itself.
             if (isDrmError(e) || isDrmVendorError(e) || isDrmSessionException(e)) {
-                mOnErrorListener.onError(this, 1, 1005361704);
+                mOnErrorListener.onError(this, 1, ErrorConstants.ERROR_DRM_CANNOT_BE_PLAYED);
             } else {
                 mOnErrorListener.onError(this, 0, e);
             }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import cz.garrolix.android.core.media.MediaPlayback;
+import cz.garrolix.android.media.ErrorConstants;
 import cz.garrolix.android.media.player.ijk.IRenderView;
 import cz.garrolix.android.media.player.ijk.MediaPlayerCompat;
 import cz.garrolix.android.media.player.ijk.SurfaceRenderView;
@@ -265,7 +266,7 @@ public class IjkPlayer extends AbstractModernPlayer {
         // and the third argument is only an implementation code.
         if( drm ) { // DRM is not supported
             Timber.w("ijkplayer doesn't support DRM");
-            mErrorListener.onError(mMediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, 1633001681);
+            mErrorListener.onError(mMediaPlayer, IMediaPlayer.MEDIA_ERROR_UNKNOWN, ErrorConstants.ERROR_DRM_NOT_SUPPORTED_BY_PLAYER);
             return;
         }
 
