@@ -561,9 +561,8 @@ public class ExoPlayerStv extends AbstractModernPlayer implements ExoPlayer.Even
     @Override
     public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Timber.d("onPlayerStateChanged - playWhenReady: " + playWhenReady + ", playbackState: " + playbackState);
-        // 2 is Player.STATE_BUFFERING, so this fires each time playback waits for data while it is
-        // meant to be playing.
-        if (playWhenReady && playbackState == 2 && mExoPlayerStvListener != null) {
+        // This fires each time playback waits for data while it is meant to be playing.
+        if (playWhenReady && playbackState == Player.STATE_BUFFERING && mExoPlayerStvListener != null) {
             Timber.d("Stalled state was recorded");
             mExoPlayerStvListener.onStalledState();
         }
