@@ -173,7 +173,7 @@ public class PlaybackReporter {
         AppWatch watch = new AppWatch(Util.changeToLowerString(sType), Util.changeToLowerString(sMode),
                 sContent, sChannelEvent, Util.changeToLowerString(action),
                         position,  duration,  Util.changeToLowerString(reason), sWatchSession, sAudioTrack);
-        Flow flow = new Flow("appWatch", watch);
+        Flow flow = new Flow(Flow.APP_WATCH, watch);
         // Reports made before init are dropped without an error.
         if(sCollectorApi != null) {
             sCollectorApi.processMessage(flow);
