@@ -878,11 +878,9 @@ public class ApiCalls extends ApiNew {
     /** Get information for item purchase
      */
     public Observable<ShoppingItem> getShoppingItemDetail(long itemId) {
-        // This key has the same text as ITEM_ID.
-        String itemId_key = "itemId";
         Request request = mRequestFactory.on(ApiType.API)
                 .request("shopping-item-detail")
-                .param(itemId_key, itemId)
+                .param(ITEM_ID, itemId)
                 .param("lang")
                 .build();
         return mApiCallMapper.map(request, ShoppingItem.class, "service");
@@ -910,10 +908,9 @@ public class ApiCalls extends ApiNew {
     /** Remove item from shopping order
      */
     public Observable<Void> removeShoppingOrderItem(long orderItemId) {
-        String itemId_key = "orderItemId";
         Request request = mRequestFactory.on(ApiType.API)
                 .request("shopping-order-remove-item")
-                .param(itemId_key, orderItemId)
+                .param("orderItemId", orderItemId)
                 .build();
         return mApiCallMapper.map(request, Void.class);
     }
