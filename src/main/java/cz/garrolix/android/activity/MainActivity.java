@@ -887,7 +887,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 															logout = false;
 															mLogoutOnResume = true;
 															NotAllowedDialogFragment notAllowedDialog = new NotAllowedDialogFragment();
-															notAllowedDialog.show(getSupportFragmentManager(), "not_allowed_dialog");
+															notAllowedDialog.show(getSupportFragmentManager(), NotAllowedDialogFragment.TAG);
 														}
 													}
 													if(logout) {
