@@ -32,6 +32,7 @@ import cz.garrolix.android.dependencies.ComponentUtil;
 import cz.garrolix.android.entity.Data;
 import cz.garrolix.android.formatsupport.FormatSupport;
 import cz.garrolix.android.formatsupport.H264FormatSupport;
+import cz.garrolix.android.formatsupport.H265FormatSupport;
 import cz.garrolix.android.media.player.PlayerType;
 import cz.garrolix.android.preferences.AccountPreferences;
 import cz.garrolix.android.preferences.AppPreferences;
@@ -302,7 +303,7 @@ public class EntryActivity extends AppCompatActivity {
     private void checkH264AndDisplayInfo() {
 
         H264FormatSupport.Profile requiredProfile = BuildConfig.H264_REQUIRED_PROFILE;
-        boolean isSupported = mFormatSupport.isH264Supported(requiredProfile, 2048);
+        boolean isSupported = mFormatSupport.isH264Supported(requiredProfile, H264FormatSupport.H264_LEVEL_4);
 
         SimpleAlertDialog alertDialog = new SimpleAlertDialog();
 
@@ -339,7 +340,7 @@ public class EntryActivity extends AppCompatActivity {
      */
     private boolean checkH265() {
 
-        boolean isSupported = mFormatSupport.isH265Supported(BuildConfig.H265_REQUIRED_PROFILE, 4096);
+        boolean isSupported = mFormatSupport.isH265Supported(BuildConfig.H265_REQUIRED_PROFILE, H265FormatSupport.HEVC_MAIN_TIER_LEVEL_41);
         Timber.d("Required video format with ID: \n" + getH265Id() + "\n is supported: " + isSupported);
 
         mAppPreferences.setFormatSupported(getH265Id(), isSupported, true);

@@ -326,7 +326,7 @@ public class SettingsFragment extends PreferenceFragment implements SharedPrefer
 						H265FormatSupport.Profile profile = BuildConfig.H265_REQUIRED_PROFILE;
 						// The stored flag is also cleared through mAppPreferences so it matches
 						// the disabled box.
-						boolean supported = mFormatSupport.isH265Supported(profile, 4096);
+						boolean supported = mFormatSupport.isH265Supported(profile, H265FormatSupport.HEVC_MAIN_TIER_LEVEL_41);
 						cbp.setEnabled(supported);
 						if (!supported) {
 							// force disable
