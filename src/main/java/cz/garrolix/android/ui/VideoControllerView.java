@@ -609,10 +609,8 @@ public class VideoControllerView extends FrameLayout {
         int secondaryPosition = 0;
         if (mProgress != null) {
             if (duration > 0) {
-                long pos = position;
-                mProgress.setProgress((int)(pos));
-                long secondaryPos = mPlayer.getSecondaryPosition();
-                secondaryPosition = (int) secondaryPos;
+                mProgress.setProgress(position);
+                secondaryPosition = mPlayer.getSecondaryPosition();
                 mProgress.setSecondaryProgress(secondaryPosition);
             } else {
                 mProgress.setProgress(0);
