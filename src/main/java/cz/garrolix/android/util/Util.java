@@ -314,9 +314,7 @@ public class Util {
      * The result is always "m3u8"; the context is not used.
      */
     public static String getStreamFormat(Context context) {
-        String streamFormat;
-        streamFormat = "m3u8";
-        return streamFormat;
+        return "m3u8";
     }
 
 }
