@@ -293,7 +293,7 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
     @Override
     public int getPosition() {
         int position =(mRemoteMediaClient != null ?(int)mRemoteMediaClient.getApproximateStreamPosition() : 0);
-        mBigDiff = (Math.abs(aprPosition - position) > ACCEPTANCE_DIFF ? true : false);
+        mBigDiff = Math.abs(aprPosition - position) > ACCEPTANCE_DIFF;
         if (mBigDiff && (isStartOver || isRadio)){
             Timber.d("putPosition mlastSeekTo "+ mlastSeekTo);
             position +=mlastSeekTo;
