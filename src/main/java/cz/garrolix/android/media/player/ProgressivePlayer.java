@@ -102,8 +102,7 @@ public class ProgressivePlayer implements ModernPlayer {
 
     @Override
     public int getPosition() {
-        int position = mPlayer.isPlaying() ? mSeekTo + mPlayer.getPosition() : mSeekTo;
-        return position;
+        return mPlayer.isPlaying() ? mSeekTo + mPlayer.getPosition() : mSeekTo;
     }
 
     @Override
