@@ -97,7 +97,7 @@ public class PlaybackUtil {
         Timber.d("sendSwitch audio");
         // The language is looked up in the playback stored by the last sendSwitchToCollector, so a
         // switch must have been reported first.
-        PlaybackReporter.switchAudioLanguage(getLanguageIndex(selectedAudioTrack, sMediaPlayback), position);
+        PlaybackReporter.switchAudioLanguage(getLanguageCode(selectedAudioTrack, sMediaPlayback), position);
     }
 
     /* Methods used for changing program (switch program)*/
@@ -112,7 +112,7 @@ public class PlaybackUtil {
         long position = getPosition(newMediaPlayback);
         // Stored before sending because the switch lambda reads the static field when
         // sendToCollector runs it.
-        sAudioTrack = getLanguageIndex(selectedAudioTrack, newMediaPlayback);
+        sAudioTrack = getLanguageCode(selectedAudioTrack, newMediaPlayback);
         Timber.i("switch to program argument: program: %s", sMediaPlayback.getProgramId());
         sendToCollector(newMediaPlayback, (PlaybackReporter.Type sType, PlaybackReporter.Mode mode, String sEventId, String sChannel) -> {
             PlaybackReporter.switchPlayback(sType, mode, sChannel, sEventId, position, sAudioTrack);
@@ -271,7 +271,7 @@ public class PlaybackUtil {
      * example "eng" for an English locale. It returns null for a missing channel or list, an index
      * out of range, a null locale, or a locale without a three-letter code.
      */
-    private static String getLanguageIndex(int selectedAudioTrack, MediaPlayback originMediaPlayback) {
+    private static String getLanguageCode(int selectedAudioTrack, MediaPlayback originMediaPlayback) {
         Channel channel = originMediaPlayback.getChannel();
         if (channel == null) {
             return null;
