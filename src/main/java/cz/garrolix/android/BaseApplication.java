@@ -134,7 +134,7 @@ public class BaseApplication extends MultiDexApplication {
         // removed.
         if(mAppPreferences.getHorizontalOrientation()) {
             mAppPreferences.setOrientation(String.valueOf(0));
-            mAppPreferences.removeHorizontalPreferencies();
+            mAppPreferences.removeHorizontalPreference();
         }
 
         setAppLifecycleTracker();

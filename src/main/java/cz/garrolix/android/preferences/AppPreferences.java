@@ -275,7 +275,7 @@ public class AppPreferences {
         mPreferences.edit().putBoolean(mH265EnabledKeyStr, enabled).commit();
     }
 
-    public void removeHorizontalPreferencies() {
+    public void removeHorizontalPreference() {
         // Synchronous. Afterwards, getHorizontalOrientation reports its default of false.
         mPreferences.edit().remove("display_horizontal_preference").commit();
     }
