@@ -775,14 +775,14 @@ public class Parser {
         if (audioLanguagesString == null) return Collections.emptyList();
         String[] audioLanguagesArr = audioLanguagesString.split(",");
         List<Locale> audioLanguages = new ArrayList<>(audioLanguagesArr.length);
-        for (String language2chars : audioLanguagesArr) {
+        for (String languageCode : audioLanguagesArr) {
             // special cases for czech and slovak languages 3 char codes
-            if ("cze".equals(language2chars)) {
+            if ("cze".equals(languageCode)) {
                 audioLanguages.add(new Locale("cs"));
-            } else if ("slo".equals(language2chars)) {
+            } else if ("slo".equals(languageCode)) {
                 audioLanguages.add(new Locale("sk"));
             } else {
-                audioLanguages.add(new Locale(language2chars));
+                audioLanguages.add(new Locale(languageCode));
             }
         }
         return audioLanguages;
