@@ -1535,7 +1535,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 	}
 
 	@Subscribe
-	public void onShowPinDialogKT(ShowPinDialogEvent event) {
+	public void onShowPinDialog(ShowPinDialogEvent event) {
 		PinDialogFragment pinDialog = PinDialogFragment.newInstance(event.getPlayback());
 		mScreenManager.showDialog(pinDialog, PinDialogFragment.TAG);
 	}
@@ -1705,7 +1705,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 		Record record = null;
 		String eventid = null;
 		// cast type: 0 live, 1 timeshift, 2 PVR, 3 VOD
-		int typeCast = -1;
+		int castType = -1;
 		String vodId = null;
 		boolean isSeries = false;
 		boolean vodIsTrailer = false;
@@ -1714,7 +1714,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 			if (jsonObject != null) {
 				Timber.d("jsonObject" + jsonObject);
 				try {
-					typeCast = jsonObject.getInt("type");
+					castType = jsonObject.getInt("type");
 					eventid = jsonObject.getString("id");
 					if (!jsonObject.isNull("vodId")) {
 						vodId = jsonObject.getString("vodId");
@@ -1728,7 +1728,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 
 					// Type 0 ids are channel ids. Other types build a program and a record, and
 					// the record id comes from preferences.
-					if (typeCast == 0) {
+					if (castType == 0) {
 						channel = PlaylistContainer.INSTANCE.getChannelById(eventid);
 					} else {
 						program = new Program();
@@ -1750,7 +1750,7 @@ public class MainActivity extends AppCompatActivity implements PresenterRetainer
 		}
 		if (channel != null || program != null) {
 			PlaybackEvent event = null;
-			switch (typeCast) {
+			switch (castType) {
 				case 0:
 					event = new PlayLiveVideoEvent(channel);
 					break;
