@@ -267,7 +267,7 @@ public class LoginJobsTest {
         assertEquals(silent, app.mAppPreferences.getApiUrl());
 
         // Leaving the screen while the server is checked cancels the check, and nothing is saved.
-        host.stub.delay("/api/keepalive", 2000);
+        host.stub.delay("/api/keepalive", 5000);
         host.start(new Intent(app, ApiUrlActivity.class), host.top());
         host.settle();
         host.type("api_url_text_view", host.stub.url());
