@@ -3,7 +3,6 @@ package cz.garrolix.android.fragment;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -112,11 +111,6 @@ public class ApiDialogFragment extends DialogFragment {
 
         return view;
 
-    }
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
     }
 
     @Override
