@@ -161,7 +161,7 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
         }
         String mimeTypes;
         int streamType;
-        if (link != null && link.contains("m3u8")) {
+        if (link.contains("m3u8")) {
             mimeTypes = MimeTypes.APPLICATION_M3U8;
             isRadio = false;
         } else {
