@@ -44,7 +44,6 @@ public class CollectorApi {
     private int mNumberOfFlows;
     private String mAppSecret;
     private String mClientId;
-    private int offsetMS;
     private OkHttpClient mClient;
     private String mHttpUrl;
     private Queue<Flow> messageQueue;
@@ -152,20 +151,19 @@ public class CollectorApi {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(date -> {
                     // TrueTime already yields epoch milliseconds, like System.currentTimeMillis().
-                    offsetMS = 0;
                     Timber.d("TrueTime was initialized and we have a time: " + date);
                 }, throwable -> throwable.printStackTrace());
 
     }
 
     /**
-     * Flows stamped before TrueTime initializes carry device time, later ones carry synced time
-     * minus offsetMS.
+     * Flows stamped before TrueTime initializes carry device time, later ones carry TrueTime's
+     * synced time.
      */
     long getTime() {
         Timber.d("Is Truetime " + TrueTimeRx.isInitialized());
         if (TrueTimeRx.isInitialized()) {
-            return TrueTimeRx.now().getTime() - offsetMS;
+            return TrueTimeRx.now().getTime();
         }
         return System.currentTimeMillis();
     }
