@@ -216,10 +216,7 @@ public final class ApiStub {
         if (raw == null || raw.isEmpty()) return;
         for (String part : raw.split("&")) {
             int eq = part.indexOf('=');
-            String k = dec(eq < 0 ? part : part.substring(0, eq));
-            // A whole query sent URL-encoded as one name (getVodCategories(VodCategoryFilter)) is read again.
-            if (eq < 0 && k.contains("=")) parseQuery(k, into);
-            else into.put(k, eq < 0 ? "" : dec(part.substring(eq + 1)));
+            into.put(dec(eq < 0 ? part : part.substring(0, eq)), eq < 0 ? "" : dec(part.substring(eq + 1)));
         }
     }
 
