@@ -3,8 +3,10 @@ package cz.garrolix.android.screens.webView;
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +39,8 @@ public class WebViewDialogFragment extends UpdatableViewFragment<WebViewPresente
     public static final String URL = "URL";
 
     private String mUrl = "http://www.example.com";
+    // The page shown now, set on the main thread and read by the JavaScript bridge's thread.
+    private volatile String mPageUrl;
 
     @BindView(R.id.progress_bar)
     ProgressBar mProgressBar;
@@ -84,6 +88,7 @@ public class WebViewDialogFragment extends UpdatableViewFragment<WebViewPresente
 
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                mPageUrl = url;
                 mChangeProgressTask.cancel();
                 mChangeProgressTask.runDelayed(500, () -> {
                     showProgressBar();
@@ -111,7 +116,12 @@ public class WebViewDialogFragment extends UpdatableViewFragment<WebViewPresente
 
     @JavascriptInterface
     public void orderStatusChanged(String url) {
-        mBus.postToMain(new OrderStatusChangedEvent(url));
+        // Links lead to other sites in this same view; only a page on the host that the dialog
+        // opened may report an order status.
+        String page = mPageUrl;
+        if (page != null && TextUtils.equals(Uri.parse(page).getHost(), Uri.parse(mUrl).getHost())) {
+            mBus.postToMain(new OrderStatusChangedEvent(url));
+        }
     }
 
     @Override
