@@ -61,8 +61,11 @@ class VodEntryFABAdapter
             // follow it.
             styledResourceProvider.changeDrawableColor(button.drawable, R.style.Color_VODEntryFloatingButton_Icon)
             button.isEnabled = item.enabled
+            // A reused holder may still carry a disabled item's grey background.
             if (!item.enabled) {
                 styledResourceProvider.changeDrawableColor(button.background, R.style.Color_VODEntryFloatingButton_Disabled)
+            } else {
+                button.background.clearColorFilter()
             }
             // The listener is replaced on every bind, and cleared when the item has none.
             button.setOnClickListener(item.onClickListener)
