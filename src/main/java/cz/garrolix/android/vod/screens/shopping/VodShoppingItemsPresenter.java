@@ -18,6 +18,8 @@ import java.util.List;
 import javax.inject.Inject;
 
 import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -68,15 +70,16 @@ public class VodShoppingItemsPresenter extends BasePresenter<VodShoppingItemsVie
 
         // load shopping details for every purchasable order of the entry
         mSubscriptions.add(mVodRepository.getEntryDetail(mEntryId)
+                .observeOn(AndroidSchedulers.mainThread())
                 .concatMapIterable(details -> {
                     // The entry detail is passed to the view as a side effect before its orders
-                    // are flattened.
+                    // are flattened, on the main thread; the details below load on io.
                     getUpdatableView().setEntry(details);
                     return details.getVodEntry().getOrders();
                 })
                 .filter(vodOrder -> vodOrder.getSubscription() != null && vodOrder.getSubscription().getPriceListItem() != null)
                 .concatMap(Observable::just)
-                .flatMap(vodOrder -> mShoppingRepository.getShoppingItemDetails(vodOrder.getSubscription().getPriceListItem()),
+                .flatMap(vodOrder -> mShoppingRepository.getShoppingItemDetails(vodOrder.getSubscription().getPriceListItem()).subscribeOn(Schedulers.io()),
                         VodShoppingItem::new)
                 .compose(Util.applySchedulers())
                 .doOnTerminate(() -> {
