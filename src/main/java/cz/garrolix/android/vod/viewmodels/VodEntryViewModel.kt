@@ -57,10 +57,11 @@ class VodEntryViewModel @Inject constructor(
                 .compose(Util.applySchedulers())
                 .doOnTerminate {
                     isProgressBarDisplayed.postValue(false)
-                    isContentDisplayed.postValue(true)
                 }
                 .subscribe({
                     vodEntryDetail.postValue(it)
+                    // The content, and with it the buttons, shows only with a detail to act on.
+                    isContentDisplayed.postValue(true)
                 }, {
                     bus.post(LoadingFailedEvent(it))
                 })
