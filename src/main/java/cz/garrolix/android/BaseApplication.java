@@ -23,7 +23,6 @@ import cz.garrolix.android.collector.reporter.StreamErrorReporter;
 import cz.garrolix.android.collector.util.DeviceReportSensor;
 import cz.garrolix.android.core.entity.SessionData;
 import cz.garrolix.android.core.entity.User;
-import cz.garrolix.android.core.util.Util;
 import cz.garrolix.android.dependencies.ApplicationComponent;
 import cz.garrolix.android.dependencies.DaggerApplicationComponent;
 import cz.garrolix.android.dependencies.modules.ApplicationModule;
@@ -42,6 +41,8 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 import net.danlew.android.joda.JodaTimeAndroid;
+
+import rx.schedulers.Schedulers;
 
 import timber.log.Timber;
 
@@ -304,8 +305,10 @@ public class BaseApplication extends MultiDexApplication {
             if (mSharedPreferences.getBoolean("CONTINUE_LOGGING", true)) {
                 User user = Data.getInstance().getUser();
                 if (user != null && user.deviceId != null) {
+                    // Waits for the answer: the default handler below ends the process.
                     mApi.reportProblem(Log.getStackTraceString(e), user.deviceId, mAppVersionUtil.getVersionName())
-                            .compose(Util.applySchedulers())
+                            .subscribeOn(Schedulers.io())
+                            .toBlocking()
                             .subscribe(success -> {
                                 if (!success) {
                                     mSharedPreferences.edit().putBoolean("CONTINUE_LOGGING", false).apply();
