@@ -1,11 +1,10 @@
 package cz.garrolix.androidapi.util.timedData
 
+/**
+ * end is a constructor property, so equals and hashCode compare it too.
+ */
 data class TimedDataAd(
     override var start: Double,
-    override var type: Type
-) : TimedDataEntry() {
-    /**
-     * Declared in the body, so equals and hashCode ignore end.
-     */
+    override var type: Type,
     override var end: Double? = null
-}
+) : TimedDataEntry()
