@@ -109,7 +109,7 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
     private boolean isRadio = false;
     private MediaPlayback mMediaPlayback;
     /**
-     * Fixed once, when this singleton is constructed; it is not refreshed per play call.
+     * Read again by each play call of a time-shifted item.
      */
     private DateTime now = TimeUtil.INSTANCE.getNow();
 
@@ -185,9 +185,9 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
         String licenseUrl = getLicenseUrl(link);
         Timber.d("licenseUrl in chromecast " + licenseUrl);
         MediaInfo mediaInfo = getMediaInfo(link, streamType, mediaMetadata, getJsonObject(mediaPlayback, licenseUrl), mimeTypes);
-            // A time-shifted item counts as start-over while its end time is after the
-            // construction-time now.
+            // A time-shifted item counts as start-over while its end time is after now.
             if (mediaPlayback.getTimeShift() != null) {
+                now = TimeUtil.INSTANCE.getNow();
                 isStartOver = mediaPlayback.getTimeShift().getEndTime().isAfter(now);
             }
         // Live streams always count as start-over, so getPosition may add the last seek offset.
