@@ -1687,6 +1687,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
 
     private CrashDialogFragment injectCrashDialogFragment(CrashDialogFragment instance) {
       CrashDialogFragment_MembersInjector.injectStyledResourceProvider(instance, provideActivityStyledResourceProvider.get());
+      CrashDialogFragment_MembersInjector.injectCollectorPreferences(instance, getCollectorPreferences());
       return instance;
     }
 

@@ -18,11 +18,19 @@ import javax.inject.Named
  * Shown on the start after a crash. OK sends the debug log stored at the crash to the collector
  * and forgets it; cancel only closes the dialog.
  */
-class CrashDialogFragment(private val collectorPreferences: CollectorPreferences) : DialogFragment() {
+class CrashDialogFragment() : DialogFragment() {
 
     @Inject
     @field:Named("activity")
     lateinit var styledResourceProvider: StyledResourceProvider
+
+    // Injected too, as the system recreates the dialog through the constructor without arguments.
+    @Inject
+    lateinit var collectorPreferences: CollectorPreferences
+
+    constructor(collectorPreferences: CollectorPreferences) : this() {
+        this.collectorPreferences = collectorPreferences
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         ComponentUtil.getActivitySubcomponent(this).inject(this)
