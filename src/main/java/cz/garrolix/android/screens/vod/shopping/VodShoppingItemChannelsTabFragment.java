@@ -76,6 +76,7 @@ public class VodShoppingItemChannelsTabFragment extends UpdatableViewFragment<Vo
         rootView.addView(grid);
         TextView noItems = new TextView(context);
         noItems.setId(R.id.no_items);
+        noItems.setText(R.string.no_items);
         rootView.addView(noItems);
         ButterKnife.bind(this, rootView);
 
