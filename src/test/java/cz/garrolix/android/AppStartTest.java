@@ -99,10 +99,11 @@ public class AppStartTest {
     public void crashIsStoredAndReportedAndTheNextStartOffersToSendIt() {
         host.signIn();
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), new IllegalStateException("test crash"));
-        host.settle();
+        // Sent before the default handler, which ends the process on a device, has run.
         Map<String, String> report = host.stub.problemReports().get(0);
         assertEquals("crash", report.get("type"));
         assertTrue(report.get("log").contains("test crash"));
+        host.settle();
 
         host.restart();
         host.settle();

@@ -39,6 +39,8 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import cz.garrolix.android.activity.DebugActivity;
 import cz.garrolix.android.core.containers.CastingStatus;
@@ -51,6 +53,11 @@ import cz.garrolix.android.screens.video.VideoFragment;
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFABAdapter;
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFABItem;
 import cz.garrolix.androidapi.model.Program;
+import cz.garrolix.androidapi.util.timedData.TimedData;
+import cz.garrolix.androidapi.util.timedData.TimedDataEntry;
+import cz.garrolix.androidapi.util.timedData.TimedDataKey;
+import cz.garrolix.androidapi.util.timedData.TimedDataParser;
+import kotlin.Unit;
 
 /**
  * Jobs 26–36: playback of live TV and radio, timeshift, recordings and VOD, the player controls,
@@ -329,6 +336,20 @@ public class PlaybackJobsTest {
         assertEquals(1, requests("/stream/4.m3u8"));
         assertTrue(player().isPlaying());
         assertEquals(View.VISIBLE, host.top().findViewById(R.id.video_overlay_radio_logo).getVisibility());
+    }
+
+    /** Job 31's timed data: a refresh in which only an entry's end changed takes the new entry and reports it. */
+    @Test
+    public void timedDataRefreshTakesAnEntryWhoseEndChanged() {
+        TimedData held = TimedDataParser.parse("#START:0:60\n#DATA:0:30:ad");
+        TimedDataKey ad = new TimedDataKey(0, TimedDataEntry.Type.AD);
+        List<TimedDataKey> reported = new ArrayList<>();
+        held.updateWith(TimedDataParser.parse("#START:0:60\n#DATA:0:45:ad"), changed -> {
+            reported.addAll(changed.keySet());
+            return Unit.INSTANCE;
+        });
+        assertEquals(45.0, held.getEntries().get(ad).getEnd(), 0);
+        assertEquals(List.of(ad), reported);
     }
 
     /** Job 32: the lock keeps touches and back from the video until unlocked, pinning the orientation; Home goes to picture-in-picture; the orientation setting applies on resume. */

@@ -2,11 +2,17 @@ package cz.garrolix.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.ColorFilter;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +25,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import cz.garrolix.android.host.AppHost;
 import cz.garrolix.android.host.AppTestRunner;
+import cz.garrolix.android.screens.vod.vod_entry.VodEntryFABAdapter;
+import cz.garrolix.android.screens.vod.vod_entry.VodEntryFABItem;
 import cz.garrolix.android.screens.vod.vod_entry.VodEntryFragment;
 import cz.garrolix.android.vod.event.PlayVodEvent;
 import cz.garrolix.androidapi.model.vod.VodEntryFull;
@@ -109,6 +118,22 @@ public class VodJobsTest {
         screen("toolbar: Stub Story", "2019", "0+", "Films", "90 min", "A free film", "Ann Director", "Bob Actor, Cid Actor", "Dee Composer",
                 "row: (ic_star_border_white_24dp)", "row: (ic_local_movies_black_24dp)", "row: (ic_play_arrow_white_24dp)", "row: Premium Stub | 2021");
         assertTrue(host.stub.requests().contains("GET /img/poster-1001.jpg"));
+        // A button rebound from a disabled item to an enabled one loses the grey background.
+        RecyclerView buttons = (RecyclerView) host.find("buttons");
+        VodEntryFABAdapter adapter = (VodEntryFABAdapter) buttons.getAdapter();
+        List<VodEntryFABItem> shown = new ArrayList<>();
+        for (VodEntryFABItem.Type type : VodEntryFABItem.Type.values()) if (adapter.getItem(type) != null) shown.add(adapter.getItem(type));
+        VodEntryFABItem trailer = new VodEntryFABItem(VodEntryFABItem.Type.TRAILER);
+        trailer.setEnabled(false);
+        adapter.setData(List.of(trailer));
+        host.settle();
+        View fab = buttons.getChildAt(0).findViewById(R.id.vod_entry_fab);
+        assertNotNull(shapeFilter(fab));
+        adapter.setData(List.of(new VodEntryFABItem(VodEntryFABItem.Type.TRAILER)));
+        host.settle();
+        assertTrue(fab.isEnabled());
+        assertNull(shapeFilter(fab));
+        adapter.setData(shown);
         host.tap("ic_star_border_white_24dp");
         screen("toast: Added to favorites", "row: (ic_star_white_24dp)");
         host.tap("ic_star_white_24dp");
@@ -124,6 +149,24 @@ public class VodJobsTest {
         host.tap("ic_play_arrow_white_24dp");
         screen("toolbar: Stub Story", "Share");
         assertTrue(host.stub.requests().contains("GET /stream/vod/2001.m3u8"));
+    }
+
+    /** The colour filter on a button's background shape, the top layer below its ripple (a border may lie under it). */
+    private static ColorFilter shapeFilter(View button) {
+        Drawable drawable = button.getBackground();
+        while (drawable instanceof LayerDrawable) drawable = ((LayerDrawable) drawable).getDrawable(((LayerDrawable) drawable).getNumberOfLayers() - 1);
+        return drawable.getColorFilter();
+    }
+
+    /** Job 39's error: a detail that fails to load shows the error and no content, whose buttons need a detail. */
+    @Test
+    public void entryDetailLoadError() {
+        library();
+        host.tap("Films");
+        host.stub.stop();
+        host.tap("Stub Story");
+        screen("toast: Error");
+        assertNull(host.find("entry_item_more_info_link"));
     }
 
     private void buy() {
