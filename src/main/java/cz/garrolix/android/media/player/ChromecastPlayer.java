@@ -25,7 +25,6 @@ import java.util.Locale;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import org.joda.time.DateTime;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -108,11 +107,6 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
     private boolean isStartOver= false;
     private boolean isRadio = false;
     private MediaPlayback mMediaPlayback;
-    /**
-     * Read again by each play call of a time-shifted item.
-     */
-    private DateTime now = TimeUtil.INSTANCE.getNow();
-
     @Inject
     public ChromecastPlayer(DrmUrlUtil drmUrlUtil){
         mDrmUrlUtil = drmUrlUtil;
@@ -187,8 +181,7 @@ public class ChromecastPlayer implements ModernPlayer, RemoteMediaClient.Listene
         MediaInfo mediaInfo = getMediaInfo(link, streamType, mediaMetadata, getJsonObject(mediaPlayback, licenseUrl), mimeTypes);
             // A time-shifted item counts as start-over while its end time is after now.
             if (mediaPlayback.getTimeShift() != null) {
-                now = TimeUtil.INSTANCE.getNow();
-                isStartOver = mediaPlayback.getTimeShift().getEndTime().isAfter(now);
+                isStartOver = mediaPlayback.getTimeShift().getEndTime().isAfter(TimeUtil.INSTANCE.getNow());
             }
         // Live streams always count as start-over, so getPosition may add the last seek offset.
         if (streamType == MediaInfo.STREAM_TYPE_LIVE) {
